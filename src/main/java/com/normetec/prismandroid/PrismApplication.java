@@ -2,6 +2,10 @@ package com.normetec.prismandroid;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+
+import com.normetec.prismandroid.service.preferences.ConfigurationControleurFactory;
+import com.normetec.prismandroid.service.scoop.ScoopService;
 
 /**
  * Application PRISM : point de depart du programme.
@@ -14,6 +18,9 @@ public class PrismApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        if (ConfigurationControleurFactory.getInstance().isScoopActive()) {
+            startForegroundService(new Intent(this, ScoopService.class));
+        }
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.normetec.prismandroid.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Main courante d'une patrouille : ce qui la decrit, envoye au serveur en fin de service.
@@ -22,6 +24,64 @@ public class MainCourante implements Serializable {
 	private String telephone;
 	private String appVersion;
 	private String idCircuit;
+	private long dateFin;
+	/** Lignes de la main courante, dans l'ordre ou elles sont survenues. */
+	private List<Entree> entrees = new ArrayList<Entree>();
+	/** Positions du vehicule pendant le service. */
+	private List<Position> positions = new ArrayList<Position>();
+
+	/**
+	 * Une ligne de la main courante : horodatage (ms), type (voir LocalisationService) et valeur.
+	 */
+	public static class Entree implements Serializable {
+
+		private static final long serialVersionUID = 1L;
+
+		private final long date;
+		private final String type;
+		private final String valeur;
+		/** Niveau d'importance (0 normal, 2 eleve). */
+		private final int niveau;
+
+		public Entree(long date, String type, String valeur, int niveau) {
+			this.date = date;
+			this.type = type;
+			this.valeur = valeur;
+			this.niveau = niveau;
+		}
+
+		public long getDate() {
+			return date;
+		}
+
+		public String getType() {
+			return type;
+		}
+
+		public String getValeur() {
+			return valeur;
+		}
+
+		public int getNiveau() {
+			return niveau;
+		}
+	}
+
+	public long getDateFin() {
+		return dateFin;
+	}
+
+	public void setDateFin(long dateFin) {
+		this.dateFin = dateFin;
+	}
+
+	public List<Entree> getEntrees() {
+		return entrees;
+	}
+
+	public List<Position> getPositions() {
+		return positions;
+	}
 
 	public String getId() {
 		return id;

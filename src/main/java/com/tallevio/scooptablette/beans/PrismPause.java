@@ -8,4 +8,15 @@ import java.io.Serializable;
 public class PrismPause implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	/** Motif de la pause, tel que SCOOP l'affiche et le renvoie. */
+	private String libelle;
+
+	public String getLibelle() {
+		return libelle;
+	}
+
+	public void setLibelle(String libelle) {
+		this.libelle = libelle;
+	}
 }

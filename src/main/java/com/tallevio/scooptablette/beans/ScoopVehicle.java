@@ -8,4 +8,15 @@ import java.io.Serializable;
 public class ScoopVehicle implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	/** Identifiant SCOOP, relie a PRISM par la configuration (ScoopUtils). */
+	private int id;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
 }

@@ -479,9 +479,8 @@ class IdentificationControleur implements IIdentificationControleur {
             mc.setIdCircuit(circuit.getId());
         }
 
-        // module was set to null just above, so this call does nothing and the chosen module is
-        // not applied here.
-        choisirModuleMetier(module);
+        // The module chosen in SCOOP is applied, as in the 4-argument form.
+        choisirModuleMetier(choixModuleMetier);
 
         if (utilisateur.getDelegation() != null) {
             List<Delegation> delegations = getDelegations();

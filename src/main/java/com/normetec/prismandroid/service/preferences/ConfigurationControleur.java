@@ -169,6 +169,12 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    }
 
    @Override
+   public boolean isEmbeddedScoopActive()
+   {
+      return prefs.getBoolean("embeddedScoop", false);
+   }
+
+   @Override
    public String getScoopVersion()
    {
       return prefs.getString("scoopVersion", c.getResources().getString(R.string.scoop_version));

@@ -52,6 +52,8 @@ public interface IConfigurationControleur<ContextClass> {
 
     boolean isDemoGpsMode();
 
+    String getLocalisationProvider();
+
     String getThermosondeBtAdress();
     String getSaleuseBtAdress();
     String getGpsBtAdress();
@@ -59,7 +61,6 @@ public interface IConfigurationControleur<ContextClass> {
     String getModeleThermosonde();
 
     String getServeurUrl();
-    String getScoopServeurUrl();
 
     /**
      * @return la zone routière
@@ -166,11 +167,6 @@ public interface IConfigurationControleur<ContextClass> {
      * @return les couches de localisation temps réel
      */
     List<String> getCoucheLocalisationTempsReel();
-    /**
-     * Whether preferences are shown at first start, distinct from
-     * afficherConfigurationPremierLancement, which also takes the app version.
-     */
-    boolean getAffichagePreferencePremierDemarrage();
     boolean getDebug();
     /*
      * Fin getter pour la classe préférence
@@ -215,7 +211,6 @@ public interface IConfigurationControleur<ContextClass> {
      * @return true si les barreaux sont activés
      */
     boolean isBarreauxEnable();
-    boolean isSQLiteCheminPedestreEnabled();
 
 
 
@@ -228,11 +223,6 @@ public interface IConfigurationControleur<ContextClass> {
     boolean isHorsConnexion();
 
     boolean isGestionDirections();
-
-    /*
-    Mode de fonctionnement d'un équipement un véhicule ou un équipement de fonction
-    */
-    boolean estEquipementDeFonction();
 
     boolean isLocalisationAutomatique();
 
@@ -295,7 +285,7 @@ public interface IConfigurationControleur<ContextClass> {
 
     boolean isGestionAstreinte();
 
-    boolean isRechercheAvailable();
+    boolean isRechercheCommuneAvailable();
 
     boolean isRotationCartoAutorisee();
 
