@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.normetec.prismandroid.service.preferences.ConfigurationControleurFactory;
 import com.normetec.prismandroid.service.scoop.ScoopService;
+import com.normetec.prismandroid.stacktraces.DefaultExceptionHandler;
+import com.normetec.prismandroid.vue.util.PrismUtils;
 
 /**
  * Application PRISM : point de depart du programme.
@@ -18,6 +20,10 @@ public class PrismApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        PrismUtils.suivreActivites(this);
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof DefaultExceptionHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()));
+        }
         if (ConfigurationControleurFactory.getInstance().isScoopActive()) {
             startForegroundService(new Intent(this, ScoopService.class));
         }

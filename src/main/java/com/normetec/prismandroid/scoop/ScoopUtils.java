@@ -46,9 +46,6 @@ public class ScoopUtils {
 
 	private static ScoopUtils instance;
 
-	/** Toujours la meme instance : ScoopService compare les circuits par reference. */
-	private Circuit circuitDefaut;
-
 	private ScoopUtils() {
 	}
 
@@ -138,14 +135,12 @@ public class ScoopUtils {
 	}
 
 	/**
-	 * @return le circuit de "scoop.config" (circuit_defaut), sinon "aucun circuit" ; le meme a chaque appel
+	 * @return le circuit de "scoop.config" (circuit_defaut), sinon "aucun circuit" ; le meme objet a
+	 * chaque appel (ScoopService compare les circuits par reference)
 	 */
-	public synchronized Circuit getCircuitDefaut() throws ScoopException {
-		if (circuitDefaut == null) {
-			String id = correspondance(ConstantesPrismCommun.PARAMETRE_SCOOP_CONFIG, ConstantesPrismCommun.PARAMETRE_SCOOP_CONFIG_CIRCUIT_DEFAUT);
-			circuitDefaut = id == null ? MetierCommun.getAucunCircuit() : circuit(id);
-		}
-		return circuitDefaut;
+	public Circuit getCircuitDefaut() throws ScoopException {
+		String id = correspondance(ConstantesPrismCommun.PARAMETRE_SCOOP_CONFIG, ConstantesPrismCommun.PARAMETRE_SCOOP_CONFIG_CIRCUIT_DEFAUT);
+		return id == null ? MetierCommun.getAucunCircuit() : circuit(id);
 	}
 
 	private Circuit circuit(String id) throws ScoopException {

@@ -7,6 +7,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.normetec.prismandroid.MetierCommun;
 import com.normetec.prismandroid.model.DonneesSaleuse;
 import com.normetec.prismandroid.model.MainCourante;
 import com.normetec.prismandroid.model.Position;
@@ -290,7 +291,15 @@ public class LocalisationService extends Service {
             ajoutEntree(TYPE_REPRISE_PATROUILLE, activite());
         }
 
+        /**
+         * Commence une nouvelle activité : elle a son propre identifiant de patrouille.
+         */
         public void nouvelleActivite() {
+            MainCourante mc = IdentificationControleurFactory.getInstance().getMainCourrante();
+            if (mc != null) {
+                mc.setIdPatrouille(MetierCommun.instanceOf().genereIdentifiantUniquePatrouille(
+                        IdentificationControleurFactory.getInstance().getUtilisateur()));
+            }
             ajoutEntree(TYPE_NOUVELLE_ACTIVITE, activite());
         }
 

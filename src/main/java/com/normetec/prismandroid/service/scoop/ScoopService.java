@@ -1597,7 +1597,7 @@ public class ScoopService extends Service implements ScoopListener {
             localisationTempsReel = LocalisationTempsReel.getInstance();
 
             String sensPr = localisationTempsReel.getSensPr();
-            metierLocalisation = localisationTempsReel.locatePosition(x,y);
+            metierLocalisation = localisationTempsReel.locatePosition(y,x);
             metierLocalisation.setSens(sensPr);
         }catch (Exception ex){
             metierLocalisation = new MetierLocalisation();

@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
+import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.MainCourante;
 import com.normetec.prismandroid.model.evenements.Evenement;
 import com.normetec.prismandroid.scoop.ScoopConnectionImpl;
@@ -70,7 +72,7 @@ public class ScoopServiceTest {
 
 	@Before
 	public void demarrer() throws Exception {
-		for (Class<?> classe : new Class<?>[] { IdentificationControleurFactory.class, ScoopUtils.class, EvenementManagerFactory.class }) {
+		for (Class<?> classe : new Class<?>[] { IdentificationControleurFactory.class, EvenementManagerFactory.class }) {
 			Field instance = classe.getDeclaredField("instance");
 			instance.setAccessible(true);
 			instance.set(null, null);
@@ -86,7 +88,8 @@ public class ScoopServiceTest {
 		VisuEvenementsActivity.clear();
 
 		serveur = ServeurPrismStub.demarrerPourTest(app);
-		serveur.setConfiguration("scoop.utilisateurs", "12=jmartin;13=adupont");
+		serveur.setConfiguration("scoop.utilisateurs", "12=jmartin;13=adupont;14=inconnu");
+		serveur.setConfiguration("scoop.circuits", "3=C2");
 		serveur.setConfiguration("scoop.vehicules", "1=VL-101");
 		serveur.setConfiguration("scoop.config", "utilisateur_defaut=jmartin;vehicule_defaut=VL-102");
 		serveur.setConfiguration("scoop.events", "0=ACC,OBS;5=ACC");
@@ -104,6 +107,7 @@ public class ScoopServiceTest {
 			service.destroy();
 		}
 		scoop.arreter();
+		EvenementManagerFactory.getInstance(app).close();
 		if (serveur != null) {
 			serveur.arreter();
 		}
@@ -121,7 +125,7 @@ public class ScoopServiceTest {
 	/** SCOOP annonce l'agent 12 et son vehicule, puis l'activite : l'agent entre en patrouille. */
 	private IIdentificationControleur prendreLeService(int activite) {
 		demarrerService();
-		scoop.utilisateur(12, 13);
+		scoop.utilisateur(12, 13, 14, 99);
 		scoop.vehicule(1);
 		scoop.activite(activite);
 		idle();
@@ -206,6 +210,8 @@ public class ScoopServiceTest {
 	public void lAgentEtLeVehiculeDeSCOOPPrennentLeServiceEtLActiviteDemarreLaMission() {
 		IIdentificationControleur ic = prendreLeService(0);
 		assertEquals("jmartin", ic.getUtilisateur().getCode());
+		// les accompagnateurs sans correspondance ou inconnus de PRISM sont ecartes
+		assertEquals(1, ic.getAccompagnateur().size());
 		assertEquals("adupont", ic.getAccompagnateur().get(0).getCode());
 		assertEquals("VL-101", ic.getVehicule().getCode());
 		assertEquals(0, ic.getModuleMetier().getCode());
@@ -219,6 +225,22 @@ public class ScoopServiceTest {
 		assertNull(ic.getModuleMetier());
 		assertFalse(scoop.getDernier(ScoopConnectionImpl.ACTION_MAIN_COURANTE_ACTIVE).getBooleanExtra(ScoopConnectionImpl.EXTRA_ACTIF, true));
 		assertEquals(-1, scoop.getDernier(ScoopConnectionImpl.ACTION_LISTE_EVENEMENTS).getIntExtra(ScoopConnectionImpl.EXTRA_MODULE, 0));
+	}
+
+	@Test
+	public void leCircuitChoisiDansSCOOPEstApplique_leCircuitParDefautSansCommentaire() {
+		IIdentificationControleur ic = prendreLeService(0);
+		scoop.circuit(3);
+		idle();
+		assertEquals("C2", ic.getCircuit().getId());
+		// un circuit inconnu recu hors activite attend la suivante : c'est le circuit par defaut, sans commentaire
+		scoop.activite(42);
+		scoop.circuit(9);
+		scoop.activite(0);
+		idle();
+		assertEquals(ConstantesPrismCommun.CODE_AUCUN_CIRCUIT_STRING, ic.getCircuit().getId());
+		List<String> commentaires = entrees(ic.getMainCourrante(), LocalisationService.TYPE_COMMENTAIRE);
+		assertEquals("[S\u00e9lection du circuit:Circuit A2]", commentaires.toString());
 	}
 
 	@Test
@@ -279,6 +301,8 @@ public class ScoopServiceTest {
 	@Test
 	public void lePassageEnInterventionEtLeRetourEnPatrouille() {
 		IIdentificationControleur ic = prendreLeService(0);
+		String patrouille = ic.getMainCourrante().getIdPatrouille();
+		assertNotNull(patrouille);
 		scoop.activite(5);
 		idle();
 		assertEquals(5, ic.getModuleMetier().getCode());
@@ -290,6 +314,7 @@ public class ScoopServiceTest {
 		assertEquals(0, ic.getModuleMetier().getCode());
 		assertFalse(PrismUtils.getParametresActionInterventions().containsKey("dateDeclenchementIntervention"));
 		assertTrue(contient(entrees(ic.getMainCourrante(), LocalisationService.TYPE_FIN_MISSION), "module 5"));
+		assertEquals("la patrouille reprend", patrouille, ic.getMainCourrante().getIdPatrouille());
 	}
 
 	@Test
@@ -363,11 +388,19 @@ public class ScoopServiceTest {
 		Intent fiche = shadowOf(app).getNextStartedActivity();
 		assertEquals(VisuEvenementsActivity.class.getName(), fiche.getComponent().getClassName());
 		assertNull(shadowOf(app).getNextStartedActivity());
+		TextView texte = Robolectric.buildActivity(VisuEvenementsActivity.class, fiche).setup().get().findViewById(com.tallevio.prismandroid.R.id.visu_evenements_texte);
+		assertTrue(texte.getText().toString().startsWith("OBS (" + cree.getTabletId() + ")"));
 		// l'annulation demandee par SCOOP termine l'evenement, que SCOOP retire
 		scoop.annulationEvenement(cree.getTabletId());
 		idle();
 		assertTrue(ScoopUtils.instanceOf().getEvenementFromId(app, cree.getTabletId()).estTermine());
 		assertTrue(((MetierEvent) scoop.getDernier(ScoopConnectionImpl.ACTION_EVENEMENT_METIER).getSerializableExtra(ScoopConnectionImpl.EXTRA_EVENEMENT)).isTermination());
+		// la reinitialisation de l'identification vide la base des evenements, qui reste utilisable
+		IdentificationControleurFactory.getInstance().initialiser();
+		assertNull(ScoopUtils.instanceOf().getEvenementFromId(app, cree.getTabletId()));
+		scoop.creationEvenement("ACC", LON, LAT, false);
+		idle();
+		assertEquals(1, EvenementManagerFactory.getInstance(app).getEvenements().size());
 	}
 
 	@Test
