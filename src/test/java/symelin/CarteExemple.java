@@ -3,6 +3,8 @@ package symelin;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import commun.UnPoint;
+
 import org.locationtech.jts.io.WKBWriter;
 import org.locationtech.jts.io.WKTReader;
 
@@ -17,6 +19,9 @@ import java.io.File;
  */
 public class CarteExemple {
 
+	/** Milieu de la route D123 (609500 5230700, abscisse 12+580) en WGS84 : x longitude, y latitude. */
+	public static final UnPoint MILIEU_D123 = wgs84(609500, 5230700);
+
 	public static void creer(File carte) throws Exception {
 		carte.getParentFile().mkdirs();
 		SQLiteDatabase base = SQLiteDatabase.openOrCreateDatabase(carte, null);
@@ -30,6 +35,17 @@ public class CarteExemple {
 		inserer(base, "class2", 1, "LINESTRING (609000 5230700, 610000 5230700)", "id", 7, "a1", "D123", "a13", 12, "a14", "80");
 		inserer(base, "class2", 2, "LINESTRING (609000 5231500, 610000 5231500, 610000 5232500)", "a12", "D7", "a6", "12;13;13+500", "a7", "0;350;800", "a13", 12, "a14", "0");
 		base.close();
+	}
+
+	/** @return le point WGS84 (x longitude, y latitude) du point UTM 30N donné, par approximations successives */
+	public static UnPoint wgs84(double est, double nord) {
+		UnPoint p = new UnPoint(-1.7, 47.2);
+		for (int i = 0; i < 8; i++) {
+			UnPoint utm = p.toUTM(30);
+			p.x += (est - utm.x) / (111320 * Math.cos(Math.toRadians(p.y)));
+			p.y += (nord - utm.y) / 111320;
+		}
+		return p;
 	}
 
 	private static void inserer(SQLiteDatabase base, String table, int cle, String wkt, Object... valeurs) throws Exception {

@@ -8,10 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteException;
 
+import com.normetec.prismandroid.ProgrammeDeTest;
 import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.Position;
-import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
-import com.normetec.prismandroid.vue.util.PrismUtils;
 import com.normetec.prismcentral.stub.ServeurPrismStub;
 
 import commun.UnPoint;
@@ -21,12 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import symelin.CarteExemple;
-import symelin.android.CartoInfo;
 
 /**
  * La localisation temps réel telle que le programme l'utilise : configuration du pré-init du serveur
@@ -39,12 +34,8 @@ public class LocalisationTempsReelTest {
 
 	@Before
 	public void demarrer() throws Exception {
-		for (Field instance : new Field[] { IdentificationControleurFactory.class.getDeclaredField("instance"),
-				LocalisationTempsReel.class.getDeclaredField("localisaitonTempsReel") }) {
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
-		serveur = ServeurPrismStub.demarrerPourTest(RuntimeEnvironment.getApplication());
+		ProgrammeDeTest.reinitialiserSingletons();
+		serveur = ProgrammeDeTest.demarrerServeur();
 	}
 
 	@After
@@ -54,18 +45,13 @@ public class LocalisationTempsReelTest {
 
 	/** Crée la carte (ce qui charge la configuration du serveur) puis la localisation. */
 	private static LocalisationTempsReel localisation() throws Exception {
-		CarteExemple.creer(MetierLocalisation.getDatabaseName(CartoInfo.VECTORIELLE, "_v" + PrismUtils.getCartoVectorielleVersion()));
+		ProgrammeDeTest.creerCarte();
 		return LocalisationTempsReel.getInstance();
 	}
 
-	/** Position WGS84 (en float comme celles de ScoopService) du point UTM 30N donné, par approximations successives. */
+	/** Position WGS84 (en float comme celles de ScoopService) du point UTM 30N donné. */
 	private static Position position(double est, double nord) {
-		UnPoint p = new UnPoint(-1.7, 47.2);
-		for (int i = 0; i < 8; i++) {
-			UnPoint utm = p.toUTM(30);
-			p.x += (est - utm.x) / (111320 * Math.cos(Math.toRadians(p.y)));
-			p.y += (nord - utm.y) / 111320;
-		}
+		UnPoint p = CarteExemple.wgs84(est, nord);
 		Position position = new Position();
 		position.setX((float) p.x);
 		position.setY((float) p.y);

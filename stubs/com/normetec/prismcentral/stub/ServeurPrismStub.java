@@ -27,6 +27,7 @@ import com.normetec.prismandroid.model.echanges.PreInitReponse;
 import com.normetec.prismandroid.model.echanges.PreInitRequete;
 import com.normetec.prismandroid.model.evenements.Nature;
 import com.normetec.prismandroid.model.evenements.NatureOuRaccourci;
+import com.normetec.prismandroid.service.HttpCommunication;
 import com.normetec.prismcentral.beans.Profil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -236,8 +237,8 @@ public class ServeurPrismStub {
 			String requete = echange.getRequestURI().getRawQuery();
 			if (requete != null) {
 				for (String parametre : requete.split("&")) {
-					if (parametre.startsWith("methode=")) {
-						methode = URLDecoder.decode(parametre.substring("methode=".length()), StandardCharsets.UTF_8.name());
+					if (parametre.startsWith(HttpCommunication.PARAMETRE_METHODE + "=")) {
+						methode = URLDecoder.decode(parametre.substring(HttpCommunication.PARAMETRE_METHODE.length() + 1), StandardCharsets.UTF_8.name());
 					}
 				}
 			}
@@ -274,7 +275,7 @@ public class ServeurPrismStub {
 			try (ObjectOutputStream sortie = new ObjectOutputStream(octets)) {
 				sortie.writeObject(reponse);
 			}
-			echange.getResponseHeaders().set("Content-Type", "application/x-java-serialized-object");
+			echange.getResponseHeaders().set("Content-Type", HttpCommunication.TYPE_CONTENU);
 			echange.sendResponseHeaders(200, octets.size());
 			echange.getResponseBody().write(octets.toByteArray());
 		} catch (Exception e) {

@@ -6,6 +6,8 @@ import com.normetec.prismandroid.model.ModuleMetier;
 import com.normetec.prismandroid.model.Utilisateur;
 import com.normetec.prismcentral.beans.Profil;
 
+import gls.outils.GLS;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -68,7 +70,10 @@ public class MetierCommun {
 		return genereIdentifiantUnique(ConstantesPrismCommun.PREFIXE_PATROUILLE, utilisateur);
 	}
 
-	private synchronized String genereIdentifiantUnique(String prefixe, Utilisateur utilisateur) {
+	/**
+	 * @return identifiant unique : prefixe, code de l'utilisateur, horodatage (croissant a chaque appel)
+	 */
+	public synchronized String genereIdentifiantUnique(String prefixe, Utilisateur utilisateur) {
 		dernierHorodatage = Math.max(System.currentTimeMillis(), dernierHorodatage + 1);
 		return prefixe + (utilisateur != null ? utilisateur.getCode() : "") + "_" + dernierHorodatage;
 	}
@@ -123,7 +128,7 @@ public class MetierCommun {
 	/**
 	 * @return le module de ce code, null s'il n'est pas configure
 	 */
-	private static ModuleMetier getModuleMetier(List<ModuleMetier> modules, int code) {
+	public static ModuleMetier getModuleMetier(List<ModuleMetier> modules, int code) {
 		if (modules != null) {
 			for (ModuleMetier module : modules) {
 				if (module.getCode() == code) {
@@ -138,6 +143,6 @@ public class MetierCommun {
 
 	/** @return true pour null ou "" */
 	public static boolean estVide(String s) {
-		return s == null || s.isEmpty();
+		return GLS.estVide(s);
 	}
 }

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.normetec.prismandroid.PrismApplication;
 
+import gls.outils.GLSDate;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -23,8 +25,8 @@ public class PrismLogs {
 
     public static final String NOM_FICHIER = "prism.log";
 
-    /** Format des dates du journal. */
-    public static DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.FRANCE);
+    /** Format des dates du journal : celui des dates completes (GLSDate.formatDate). */
+    public static DateFormat dateFormat = new SimpleDateFormat(GLSDate.formatDate, Locale.FRANCE);
 
     /**
      * Ajoute le message au journal.

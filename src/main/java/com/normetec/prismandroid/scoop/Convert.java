@@ -2,6 +2,7 @@ package com.normetec.prismandroid.scoop;
 
 import android.util.Log;
 
+import com.normetec.prismandroid.MetierCommun;
 import com.normetec.prismandroid.model.Circuit;
 import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.ModuleMetier;
@@ -17,7 +18,6 @@ import com.tallevio.scooptablette.beans.ScoopUser;
 import com.tallevio.scooptablette.beans.ScoopVehicle;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Conversions entre les beans de SCOOP et ceux de PRISM (null donne null).
@@ -36,15 +36,11 @@ public class Convert {
 	public static ModuleMetier fromScoop(int activityId) {
 		// La lecture de la configuration charge les donnees de pre-init, dont les modules.
 		String code = ScoopUtils.correspondance(ConstantesPrismCommun.PARAMETRE_SCOOP_MODULE_METIER, String.valueOf(activityId));
-		List<ModuleMetier> modules = IdentificationControleurFactory.getInstance().getModulesMetier();
-		if (modules != null) {
-			for (ModuleMetier module : modules) {
-				if (String.valueOf(module.getCode()).equals(code != null ? code : String.valueOf(activityId))) {
-					return module;
-				}
-			}
+		try {
+			return MetierCommun.getModuleMetier(IdentificationControleurFactory.getInstance().getModulesMetier(), code != null ? Integer.parseInt(code) : activityId);
+		} catch (NumberFormatException e) {
+			return null;
 		}
-		return null;
 	}
 
 	/**

@@ -18,15 +18,10 @@ public class PauseListMaker {
      */
     public static List<PrismPause> build(Context context, String codes) {
         List<PrismPause> pauses = new ArrayList<PrismPause>();
-        if (codes == null) {
-            return pauses;
-        }
-        for (String code : codes.split(";")) {
-            if (!code.trim().isEmpty()) {
-                PrismPause pause = new PrismPause();
-                pause.setLibelle(code.trim());
-                pauses.add(pause);
-            }
+        for (String code : ScoopUtils.elements(codes, ";")) {
+            PrismPause pause = new PrismPause();
+            pause.setLibelle(code);
+            pauses.add(pause);
         }
         return pauses;
     }

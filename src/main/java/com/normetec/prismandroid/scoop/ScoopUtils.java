@@ -24,7 +24,6 @@ import com.tallevio.scooptablette.beans.VehiclePosition;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import symelin.localisation.LocalisationTempsReel;
 
@@ -163,16 +162,20 @@ public class ScoopUtils {
 	 * @return les types d'evenement que SCOOP propose dans ce module metier ("scoop.events")
 	 */
 	ArrayList<String> getTypesEvenements(ModuleMetier module) {
-		ArrayList<String> types = new ArrayList<String>();
-		String liste = module == null ? null : correspondance(ConstantesPrismCommun.PARAMETRE_SCOOP_EVENT, String.valueOf(module.getCode()));
-		if (liste != null) {
-			for (String type : liste.split(",")) {
-				if (!type.trim().isEmpty()) {
-					types.add(type.trim());
-				}
+		return elements(module == null ? null : correspondance(ConstantesPrismCommun.PARAMETRE_SCOOP_EVENT, String.valueOf(module.getCode())), ",");
+	}
+
+	/**
+	 * @return les elements non vides de la liste (null : aucun), sans les blancs qui les entourent
+	 */
+	static ArrayList<String> elements(String liste, String separateur) {
+		ArrayList<String> elements = new ArrayList<String>();
+		for (String element : liste == null ? new String[0] : liste.split(separateur)) {
+			if (!element.trim().isEmpty()) {
+				elements.add(element.trim());
 			}
 		}
-		return types;
+		return elements;
 	}
 
 	/**
@@ -232,19 +235,18 @@ public class ScoopUtils {
 		if (module == null) {
 			throw new ScoopException(ScoopException.ScoopError.aucuneCorrespondance, "Aucun module metier pour l'evenement " + refId);
 		}
-		Evenement evenement = nouvelEvenement(UUID.randomUUID().toString(), refId, module.getCode(), System.currentTimeMillis());
+		Evenement evenement = nouvelEvenement(MetierCommun.instanceOf().genereIdentifiantUnique("", IdentificationControleurFactory.getInstance().getUtilisateur()),
+				refId, module.getCode(), System.currentTimeMillis());
 		localise(evenement, (float) y, (float) x);
 		if (arretEnProtectionOuvert) {
 			remplirChampB2B(evenement);
 		}
-		EvenementManagerFactory.getInstance(service).sauvegarder(evenement);
+		PrismUtils.sauvegardeEvenement(evenement, !ouvrirFiche);
 		if (enIntervention) {
 			PrismUtils.miseAJourEvenementInterventionEnCours(evenement);
 		}
 		if (ouvrirFiche) {
 			ActionUtils.modificationEvenement(PrismApplication.getContext(), evenement);
-		} else {
-			service.getScoopConnection().addorUpdateMetierEvent(Convert.toScoopMetierEvent(evenement));
 		}
 		return evenement;
 	}

@@ -22,6 +22,7 @@ import gls.outils.GLSDate;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -183,15 +184,8 @@ public class PrismUtils {
 	 * @return l'utilisateur de ce code tel qu'il est dans les donnees de pre-init (le meme objet), ou null
 	 */
 	public static Utilisateur getUtilisateur(String code) {
-		List<Utilisateur> utilisateurs = IdentificationControleurFactory.getInstance().getUtilisateurs();
-		if (utilisateurs != null) {
-			for (Utilisateur utilisateur : utilisateurs) {
-				if (GLS.egal(utilisateur.getCode(), code)) {
-					return utilisateur;
-				}
-			}
-		}
-		return null;
+		IIdentificationControleur identification = IdentificationControleurFactory.getInstance();
+		return identification.getUtilisateurs() == null ? null : identification.getUtilisateur(code);
 	}
 
 	/**
@@ -323,15 +317,18 @@ public class PrismUtils {
 	/**
 	 * Oublie la date de l'action cle, pour l'intervention et pour chaque agent.
 	 */
-	@SuppressWarnings("unchecked")
 	public static void razIntervention(String cle) {
 		parametresActionInterventions.remove(cle);
-		Object agents = parametresActionInterventions.get(ConstantesPrismCommun.ACTION_INTERVENTION_AGENTS);
-		if (agents != null) {
-			for (Map<String, String> agent : ((Map<String, Map<String, String>>) agents).values()) {
-				agent.remove(cle);
-			}
+		for (Map<String, String> agent : agents()) {
+			agent.remove(cle);
 		}
+	}
+
+	/** @return les parametres de chaque agent de l'intervention, aucun avant initialisationParametresInterventionAgents */
+	@SuppressWarnings("unchecked")
+	private static Collection<Map<String, String>> agents() {
+		Object agents = parametresActionInterventions.get(ConstantesPrismCommun.ACTION_INTERVENTION_AGENTS);
+		return agents == null ? Collections.<Map<String, String>>emptyList() : ((Map<String, Map<String, String>>) agents).values();
 	}
 
 	public static Map<String, Object> getParametresActionInterventions() {
@@ -362,14 +359,10 @@ public class PrismUtils {
 	/**
 	 * Date de l'action cle, pour l'intervention et pour chaque agent.
 	 */
-	@SuppressWarnings("unchecked")
 	public static void miseAJourParametresInterventionAgents(String cle, String date) {
 		parametresActionInterventions.put(cle, date);
-		Object agents = parametresActionInterventions.get(ConstantesPrismCommun.ACTION_INTERVENTION_AGENTS);
-		if (agents != null) {
-			for (Map<String, String> agent : ((Map<String, Map<String, String>>) agents).values()) {
-				agent.put(cle, date);
-			}
+		for (Map<String, String> agent : agents()) {
+			agent.put(cle, date);
 		}
 	}
 
@@ -454,7 +447,7 @@ public class PrismUtils {
 
 	/** @return le fuseau UTM de la carte */
 	public static int getZoneUTM() {
-		return getInt(ConstantesPrismCommun.CONFIG_ZONE_UTM, ConstantesPrismCommun.CONFIG_ZONE_UTM_DEFAUT);
+		return ConfigurationControleurFactory.getInstance().getZoneUtm();
 	}
 
 	/** @return true si un changement de route ou de sens force la synchronisation des positions */

@@ -11,9 +11,9 @@ import com.normetec.prismandroid.service.evenement.EvenementManagerFactory;
 import com.normetec.prismandroid.vue.util.PrismUtils;
 import com.tallevio.prismandroid.R;
 
-import java.util.Calendar;
+import gls.outils.GLSDate;
+
 import java.util.Collections;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
@@ -64,8 +64,6 @@ public class VisuEvenementsActivity extends Activity {
 	}
 
 	private static String date(long ms) {
-		Calendar calendar = GregorianCalendar.getInstance();
-		calendar.setTimeInMillis(ms);
-		return PrismUtils.toString(calendar);
+		return PrismUtils.toString(GLSDate.toDate(ms));
 	}
 }

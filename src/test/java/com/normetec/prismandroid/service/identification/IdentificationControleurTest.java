@@ -14,15 +14,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.normetec.prismandroid.MetierCommun;
+import com.normetec.prismandroid.ProgrammeDeTest;
 import com.normetec.prismandroid.model.Circuit;
 import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.MainCourante;
@@ -38,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -47,7 +44,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -68,10 +64,8 @@ public class IdentificationControleurTest {
 
 	@Before
 	public void demarrerServeur() throws Exception {
-		serveur = ServeurPrismStub.demarrerPourTest(app);
-		binder = (LocalisationService.LocalisationBinder) Robolectric.buildService(LocalisationService.class).create().get()
-				.onBind(new Intent(app, LocalisationService.class));
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocalisationService.class), binder);
+		serveur = ProgrammeDeTest.demarrerServeur();
+		binder = ProgrammeDeTest.lierLocalisation();
 		PrismUtils.razIntervention();
 	}
 
@@ -84,11 +78,18 @@ public class IdentificationControleurTest {
 
 	/** Démarrage de l'application : un nouveau contrôleur, lié au service de localisation. */
 	private void demarrerControleur() throws Exception {
-		Field instance = IdentificationControleurFactory.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		ProgrammeDeTest.reinitialiserSingletons();
 		ic = IdentificationControleurFactory.getInstance();
-		shadowOf(Looper.getMainLooper()).idle();
+		ProgrammeDeTest.laisserTourner();
+	}
+
+	/** jmartin prend sa patrouille depuis SCOOP sur le premier circuit, la met en pause et la reprend. */
+	private MainCourante patrouilleReprise(ModuleMetier patrouille) {
+		ic.ScoopSeConnecter(ic.getUtilisateur("jmartin"), ic.getVehicules().get(0), patrouille, patrouille.getCircuits().get(0));
+		MainCourante mc = ic.getMainCourrante();
+		ic.pausePatrouille();
+		ic.reprisePatrouille();
+		return mc;
 	}
 
 	private void reseau(boolean enLigne) {
@@ -272,11 +273,7 @@ public class IdentificationControleurTest {
 	public void pauseEtReprisePatrouilleRendentCircuitEtPatrouille() throws Exception {
 		demarrerControleur();
 		ModuleMetier patrouille = module(ConstantesPrismCommun.CODE_MM_PATROUILLAGE);
-		Circuit c1 = patrouille.getCircuits().get(0);
-		ic.ScoopSeConnecter(ic.getUtilisateur("jmartin"), ic.getVehicules().get(0), patrouille, c1);
-		MainCourante mc = ic.getMainCourrante();
-		ic.pausePatrouille();
-		ic.reprisePatrouille();
+		MainCourante mc = patrouilleReprise(patrouille);
 		String enCours = mc.getIdPatrouille();
 		assertTrue(enCours.startsWith("patjmartin"));
 
@@ -285,7 +282,7 @@ public class IdentificationControleurTest {
 		assertNotEquals(enCours, mc.getIdPatrouille());
 		assertTrue(ic.aUnePatrouilleEnCours());
 		ic.reprisePatrouille();
-		assertSame(c1, ic.getCircuit());
+		assertSame(patrouille.getCircuits().get(0), ic.getCircuit());
 		assertEquals("C1", mc.getIdCircuit());
 		assertEquals(enCours, mc.getIdPatrouille());
 		assertFalse(ic.aUnePatrouilleEnCours());
@@ -297,11 +294,7 @@ public class IdentificationControleurTest {
 		demarrerControleur();
 		ModuleMetier patrouille = module(ConstantesPrismCommun.CODE_MM_PATROUILLAGE);
 		ModuleMetier intervention = module(ConstantesPrismCommun.CODE_MM_INTERVENTION);
-		Circuit c1 = patrouille.getCircuits().get(0);
-		ic.ScoopSeConnecter(ic.getUtilisateur("jmartin"), ic.getVehicules().get(0), patrouille, c1);
-		MainCourante mc = ic.getMainCourrante();
-		ic.pausePatrouille();
-		ic.reprisePatrouille();
+		MainCourante mc = patrouilleReprise(patrouille);
 		String enCours = mc.getIdPatrouille();
 
 		ic.departIntervention(intervention);
@@ -316,7 +309,7 @@ public class IdentificationControleurTest {
 
 		ic.finIntervention();
 		assertSame(patrouille, ic.getModuleMetier());
-		assertSame(c1, ic.getCircuit());
+		assertSame(patrouille.getCircuits().get(0), ic.getCircuit());
 		assertEquals(enCours, mc.getIdPatrouille());
 		assertFalse(PrismUtils.estEnIntervention());
 		assertTrue(types(mc).contains(LocalisationService.TYPE_FIN_MISSION));

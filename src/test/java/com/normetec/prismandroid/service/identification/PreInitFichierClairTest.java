@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.normetec.prismandroid.ProgrammeDeTest;
 import com.normetec.prismandroid.model.Vehicule;
 import com.normetec.prismandroid.model.echanges.PreInitReponse;
-import com.normetec.prismcentral.stub.ServeurPrismStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class PreInitFichierClairTest {
 	public void unAncienFichierEnClairEstLuPuisReecritChiffre() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		// la preference "serveur" pointe sur un serveur arrete
-		ServeurPrismStub.demarrerPourTest(app).arreter();
+		ProgrammeDeTest.demarrerServeur().arreter();
 		IIdentificationControleur identification = IdentificationControleurFactory.getInstance();
 		identification.initialiser();
 		PreInitReponse ancien = new PreInitReponse();

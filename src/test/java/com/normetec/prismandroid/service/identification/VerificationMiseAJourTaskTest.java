@@ -3,12 +3,12 @@ package com.normetec.prismandroid.service.identification;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.normetec.prismandroid.ProgrammeDeTest;
 import com.normetec.prismcentral.stub.ServeurPrismStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +26,7 @@ public class VerificationMiseAJourTaskTest {
 	public void uneApplicationPlusAncienneQueLeMinimumDuServeurEstBloquee() throws Exception {
 		IIdentificationControleur identification = IdentificationControleurFactory.getInstance();
 		identification.setBlocagePrism(false);
-		ServeurPrismStub serveur = ServeurPrismStub.demarrerPourTest(RuntimeEnvironment.getApplication());
+		ServeurPrismStub serveur = ProgrammeDeTest.demarrerServeur();
 		VerificationMiseAJourTask tache = new VerificationMiseAJourTask();
 		try {
 			// 5.8.033 (manifeste) : les numeros se comparent en nombres, 8 < 10
@@ -46,7 +46,7 @@ public class VerificationMiseAJourTaskTest {
 	public void uneApplicationAJourOuUnServeurAbsentNeBloquePas() throws Exception {
 		IIdentificationControleur identification = IdentificationControleurFactory.getInstance();
 		identification.setBlocagePrism(false);
-		ServeurPrismStub serveur = ServeurPrismStub.demarrerPourTest(RuntimeEnvironment.getApplication());
+		ServeurPrismStub serveur = ProgrammeDeTest.demarrerServeur();
 		try {
 			versionMinimale(serveur, "5.8.033");
 			assertFalse(new VerificationMiseAJourTask().verifier());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.normetec.prismandroid.ProgrammeDeTest;
 import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.ZoneSensible;
 import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -39,9 +39,7 @@ public class ZonesSensiblesTest {
 
 	@Test
 	public void sensDecroissantDedansAutreRouteTypeEtDesactivation() throws Exception {
-		Field instance = IdentificationControleurFactory.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		ProgrammeDeTest.reinitialiserSingletons();
 		Map<String, ZoneSensible> zones = IdentificationControleurFactory.getInstance().getMapZonesSensibles();
 		// autour du vehicule (12+500), a sa droite en PR croissants : a sa gauche en PR decroissants
 		zones.put("a", zone("D123", 12, 400, 12, 900, ConstantesPrismCommun.VOIE_DROITE, ConstantesPrismCommun.CODE_ZONE_OMBRE));
