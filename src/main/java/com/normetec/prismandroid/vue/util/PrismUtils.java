@@ -1,19 +1,31 @@
 package com.normetec.prismandroid.vue.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 
 import com.normetec.prismandroid.MetierCommun;
 import com.normetec.prismandroid.PrismApplication;
+import com.normetec.prismandroid.logs.PrismLogs;
 import com.normetec.prismandroid.model.ConstantesPrismCommun;
-import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
-
 import com.normetec.prismandroid.model.Position;
+import com.normetec.prismandroid.model.Utilisateur;
+import com.normetec.prismandroid.model.Vehicule;
 import com.normetec.prismandroid.model.ZoneSensible;
+import com.normetec.prismandroid.model.evenements.Evenement;
+import com.normetec.prismandroid.scoop.Convert;
+import com.normetec.prismandroid.service.evenement.EvenementManagerFactory;
+import com.normetec.prismandroid.service.identification.IIdentificationControleur;
+import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
+import com.normetec.prismandroid.service.localisation.LocalisationService;
 import com.normetec.prismandroid.service.preferences.ConfigurationControleurFactory;
+import com.normetec.prismandroid.service.scoop.ScoopService;
 import com.normetec.prismandroid.service.zonesensible.ZoneSensibleAProximite;
 
 import gls.localisation.pr.LocalisantPr;
@@ -21,27 +33,13 @@ import gls.outils.GLS;
 import gls.outils.GLSDate;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.preference.PreferenceManager;
-import android.telephony.TelephonyManager;
-import com.normetec.prismandroid.logs.PrismLogs;
-import com.normetec.prismandroid.model.Utilisateur;
-import com.normetec.prismandroid.model.Vehicule;
-import com.normetec.prismandroid.service.identification.IIdentificationControleur;
-import com.normetec.prismandroid.service.localisation.LocalisationService;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import com.normetec.prismandroid.model.evenements.Evenement;
-import com.normetec.prismandroid.scoop.Convert;
-import com.normetec.prismandroid.service.evenement.EvenementManagerFactory;
-import com.normetec.prismandroid.service.scoop.ScoopService;
 
 /**
  * Fonctions communes de l'application.
