@@ -19,6 +19,7 @@ import com.normetec.prismandroid.model.MainCourante;
 import com.normetec.prismandroid.model.ModuleMetier;
 import com.normetec.prismandroid.model.Utilisateur;
 import com.normetec.prismandroid.model.Vehicule;
+import com.normetec.prismandroid.model.ZoneSensible;
 import com.normetec.prismandroid.model.echanges.AuthentificationReponse;
 import com.normetec.prismandroid.model.echanges.AuthentificationRequete;
 import com.normetec.prismandroid.model.echanges.MainCouranteReponse;
@@ -56,6 +57,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -86,6 +88,8 @@ import javax.net.SocketFactory;
  * <li>modules.txt : code;nom;libelle;idCircuit:nomCircuit,...</li>
  * <li>configuration.properties : la carte de configuration (cles ldap.* comprises)</li>
  * <li>serveur.properties : libelleZone, minVersion</li>
+ * <li>zonessensibles.txt : id;route;prDebut;abscisseDebut;prFin;abscisseFin;cote;codeType;idReseau;desactivee
+ * (donnees metiers CONFIG_ZONES_SENSIBLES)</li>
  * <li>annuaire.ldif (facultatif) : l'annuaire LDAP demarre avec le serveur ; si ldap.port vaut 0,
  * le port libre choisi est ecrit dans configuration.properties</li>
  * <li>mainscourantes/&lt;id&gt;.ser : les mains courantes recues en fin de service</li>
@@ -117,11 +121,13 @@ public class ServeurPrismStub {
 	private static final String CONFIGURATION = "configuration.properties";
 	private static final String SERVEUR = "serveur.properties";
 	private static final String MAINS_COURANTES = "mainscourantes";
+	private static final String ZONES_SENSIBLES = "zonessensibles.txt";
 
 	private final File dossier;
 	private final HttpServer serveur;
 	private InMemoryDirectoryServer annuaire;
 	private boolean copieTemporaire;
+	private boolean arrete;
 
 	/**
 	 * Demarre le serveur (et l'annuaire de annuaire.ldif) sur 127.0.0.1.
@@ -165,6 +171,10 @@ public class ServeurPrismStub {
 	 * Arrete le serveur et l'annuaire ; supprime le dossier s'il est une copie de demarrerPourTest.
 	 */
 	public void arreter() throws IOException {
+		// attend la fin de l'echange en cours : l'arret ne coupe pas une reponse en train d'etre envoyee
+		synchronized (this) {
+			arrete = true;
+		}
 		serveur.stop(0);
 		if (annuaire != null) {
 			annuaire.shutDown(true);
@@ -205,7 +215,7 @@ public class ServeurPrismStub {
 	 */
 	public List<MainCourante> getMainsCourantesRecues() throws IOException, ClassNotFoundException {
 		List<MainCourante> recues = new ArrayList<>();
-		File[] fichiers = new File(dossier, MAINS_COURANTES).listFiles();
+		File[] fichiers = new File(dossier, MAINS_COURANTES).listFiles((repertoire, nom) -> nom.endsWith(".ser"));
 		if (fichiers != null) {
 			Arrays.sort(fichiers);
 			for (File fichier : fichiers) {
@@ -231,7 +241,11 @@ public class ServeurPrismStub {
 		}
 	}
 
-	private void traiter(HttpExchange echange) throws IOException {
+	private synchronized void traiter(HttpExchange echange) throws IOException {
+		if (arrete) {
+			echange.close();
+			return;
+		}
 		try {
 			String methode = null;
 			String requete = echange.getRequestURI().getRawQuery();
@@ -294,7 +308,7 @@ public class ServeurPrismStub {
 		PreInitReponse reponse = new PreInitReponse();
 		long derniere = 0;
 		for (String section : new String[] {"utilisateurs.txt", "vehicules.txt", "delegations.txt", "modules.txt",
-				"natures.txt", "profils.txt", CONFIGURATION, SERVEUR}) {
+				"natures.txt", "profils.txt", ZONES_SENSIBLES, CONFIGURATION, SERVEUR}) {
 			File fichier = new File(dossier, section);
 			derniere = Math.max(derniere, fichier.lastModified());
 			if (!fichier.exists() || fichier.lastModified() <= depuis) {
@@ -368,6 +382,26 @@ public class ServeurPrismStub {
 					}
 					reponse.setProfils(profils);
 					break;
+				case ZONES_SENSIBLES:
+					ArrayList<ZoneSensible> zones = new ArrayList<>();
+					for (String[] champs : lireLignes(section)) {
+						ZoneSensible zone = new ZoneSensible();
+						zone.setId(champs[0]);
+						zone.setRoute(champs[1]);
+						zone.setPrDebut(Integer.parseInt(champs[2]));
+						zone.setAbscisseDebut(Integer.parseInt(champs[3]));
+						zone.setPrFin(Integer.parseInt(champs[4]));
+						zone.setAbscisseFin(Integer.parseInt(champs[5]));
+						zone.setCote(champs[6].isEmpty() ? null : champs[6]);
+						zone.setCodeType(Integer.parseInt(champs[7]));
+						zone.setIdReseau(champs[8].isEmpty() ? null : champs[8]);
+						zone.setDesactivee(Boolean.parseBoolean(champs[9]));
+						zones.add(zone);
+					}
+					Map<String, Object> donneesMetiers = new HashMap<>();
+					donneesMetiers.put(ConstantesPrismCommun.CONFIG_ZONES_SENSIBLES, zones);
+					reponse.setDonneesMetiers(donneesMetiers);
+					break;
 				case CONFIGURATION:
 					Map<String, String> configuration = new HashMap<>();
 					Properties proprietes = lireProprietes(CONFIGURATION);
@@ -435,9 +469,12 @@ public class ServeurPrismStub {
 	private MainCouranteReponse recevoirMainCourante(MainCourante mc) throws IOException {
 		File repertoire = new File(dossier, MAINS_COURANTES);
 		repertoire.mkdirs();
-		try (ObjectOutputStream sortie = new ObjectOutputStream(new FileOutputStream(new File(repertoire, mc.getId() + ".ser")))) {
+		// ecrite a cote puis mise en place : un lecteur ne voit jamais de fichier a moitie ecrit
+		File temporaire = File.createTempFile(mc.getId() + "-", ".tmp", repertoire);
+		try (ObjectOutputStream sortie = new ObjectOutputStream(new FileOutputStream(temporaire))) {
 			sortie.writeObject(mc);
 		}
+		Files.move(temporaire.toPath(), new File(repertoire, mc.getId() + ".ser").toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
 		return mainCourante(mc);
 	}
 

@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.normetec.prismandroid.ProgrammeDeTest;
 import com.normetec.prismandroid.model.ConstantesPrismCommun;
-import com.normetec.prismandroid.model.ZoneSensible;
 import com.normetec.prismandroid.scoop.ScoopConnectionImpl;
-import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
 import com.normetec.prismandroid.service.preferences.ConfigurationControleurFactory;
 import com.normetec.prismandroid.vue.vh.BarreauVHActivity;
 import com.normetec.prismcentral.stub.ServeurPrismStub;
@@ -102,8 +100,7 @@ public class ScoopTachesTest {
 		scoop.vehicule(1);
 		scoop.activite(0);
 		laisserTourner();
-		IdentificationControleurFactory.getInstance().getMapZonesSensibles().put("devant", zone(700, 900, ConstantesPrismCommun.VOIE_DROITE));
-		IdentificationControleurFactory.getInstance().getMapZonesSensibles().put("derriere", zone(100, 200, ConstantesPrismCommun.VOIE_GAUCHE));
+		// zones du serveur (zonessensibles.txt) : 12+700 a 12+900 a droite, 12+100 a 12+200 a gauche
 		// deux positions vers l'est, 300 m puis 580 m apres le PR 12 : le sens est connu a la seconde
 		for (double lon : new double[] { LON - 0.00397, LON, LON }) {
 			scoop.position(LAT, lon, 50, 90, false);
@@ -114,17 +111,5 @@ public class ScoopTachesTest {
 		assertFalse(zones.getBooleanExtra(ScoopConnectionImpl.EXTRA_DEDANS_DROITE, true));
 		assertEquals(120, zones.getIntExtra(ScoopConnectionImpl.EXTRA_DISTANCE_DROITE, 0), 2);
 		assertEquals(-1, zones.getIntExtra(ScoopConnectionImpl.EXTRA_DISTANCE_GAUCHE, 0));
-	}
-
-	private static ZoneSensible zone(int debut, int fin, String cote) {
-		ZoneSensible zone = new ZoneSensible();
-		zone.setRoute("D123");
-		zone.setPrDebut(12);
-		zone.setAbscisseDebut(debut);
-		zone.setPrFin(12);
-		zone.setAbscisseFin(fin);
-		zone.setCote(cote);
-		zone.setCodeType(ConstantesPrismCommun.CODE_ZONE_OMBRE);
-		return zone;
 	}
 }
