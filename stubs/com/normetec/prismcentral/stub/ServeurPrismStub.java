@@ -383,7 +383,7 @@ public class ServeurPrismStub {
 					reponse.setProfils(profils);
 					break;
 				case ZONES_SENSIBLES:
-					ArrayList<ZoneSensible> zones = new ArrayList<>();
+					List<ZoneSensible> zones = new ArrayList<>();
 					for (String[] champs : lireLignes(section)) {
 						ZoneSensible zone = new ZoneSensible();
 						zone.setId(champs[0]);
