@@ -291,7 +291,7 @@ class IdentificationControleur implements IIdentificationControleur {
     public boolean aDonneesPreinit() {
         // Pre-init data counts as available only when no load is running on this thread.
         // Thread.holdsLock is true only for the thread inside chargerEtMiseAJourDataPreInit.
-        if (!Thread.holdsLock(IdentificationControleurFactory.PREINIT_ENCOURS) && dataPreInit != null) {
+        if (!Thread.holdsLock(IdentificationControleurFactory.VERROU_PREINIT) && dataPreInit != null) {
             return true;
         }
         return false;
@@ -380,10 +380,10 @@ class IdentificationControleur implements IIdentificationControleur {
 
         if (utilisateur.getDelegation() != null) {
             List<Delegation> delegations = getDelegations();
-            // The user's delegation is assumed to be in the list. An index of -1 would make get()
-            // throw. A missing centre falls back to an empty-named Centre.
+            // A delegation missing from the list falls back to the user's own delegation, and a
+            // missing centre to an empty-named Centre.
             int indexDelegation = MetierCommun.getIndiceObjetListe(delegations, utilisateur.getDelegation());
-            delegation = delegations.get(indexDelegation);
+            delegation = indexDelegation != -1 ? delegations.get(indexDelegation) : utilisateur.getDelegation();
             List<Centre> centres = delegation.getCentres();
             int indexCentre = MetierCommun.getIndiceObjetListe(centres, utilisateur.getCentre());
             if (indexCentre != -1) {
@@ -485,7 +485,7 @@ class IdentificationControleur implements IIdentificationControleur {
         if (utilisateur.getDelegation() != null) {
             List<Delegation> delegations = getDelegations();
             int indexDelegation = MetierCommun.getIndiceObjetListe(delegations, utilisateur.getDelegation());
-            delegation = delegations.get(indexDelegation);
+            delegation = indexDelegation != -1 ? delegations.get(indexDelegation) : utilisateur.getDelegation();
             List<Centre> centres = delegation.getCentres();
             int indexCentre = MetierCommun.getIndiceObjetListe(centres, utilisateur.getCentre());
             if (indexCentre != -1) {
@@ -891,10 +891,10 @@ class IdentificationControleur implements IIdentificationControleur {
     private void chargerEtMiseAJourDataPreInit() {
         PrismLogs.log("Chargement des donn\ufffdes de pr\ufffd-init");
         Log.d(LOGCAT_TAG, "Chargement des donn\ufffdes de pr\ufffd-init");
-        // Locks on the shared PREINIT_ENCOURS object and sets it to true for the duration, so
-        // aDonneesPreinit() reports no data while a load is running. The flag is reset to false at
-        // the end of the block, but an exception thrown before that point would leave it set.
-        synchronized (IdentificationControleurFactory.PREINIT_ENCOURS) {
+        // Locks on the shared VERROU_PREINIT object, so aDonneesPreinit() reports no data while a
+        // load is running, and sets PREINIT_ENCOURS to true for the duration. The flag is reset to
+        // false at the end of the block, but an exception thrown before that point would leave it set.
+        synchronized (IdentificationControleurFactory.VERROU_PREINIT) {
             IdentificationControleurFactory.PREINIT_ENCOURS = true;
 
             long debut = System.currentTimeMillis();

@@ -6,9 +6,14 @@ package com.normetec.prismandroid.service.identification;
 public class IdentificationControleurFactory {
 
     /**
-     * Chargement des données de pré-init en cours (verrou et indicateur du chargement).
+     * Chargement des données de pré-init en cours (indicateur du chargement).
      */
     public static Boolean PREINIT_ENCOURS = Boolean.FALSE;
+
+    /**
+     * Verrou du chargement des données de pré-init.
+     */
+    public static final Object VERROU_PREINIT = new Object();
 
     private static volatile IIdentificationControleur instance;
 

@@ -23,6 +23,7 @@ import com.normetec.prismandroid.MetierCommun;
 import com.normetec.prismandroid.ProgrammeDeTest;
 import com.normetec.prismandroid.model.Circuit;
 import com.normetec.prismandroid.model.ConstantesPrismCommun;
+import com.normetec.prismandroid.model.Delegation;
 import com.normetec.prismandroid.model.MainCourante;
 import com.normetec.prismandroid.model.ModuleMetier;
 import com.normetec.prismandroid.model.Utilisateur;
@@ -267,6 +268,48 @@ public class IdentificationControleurTest {
 		assertEquals("Arras", ic.getCentre().getNom());
 		// la nouvelle connexion a terminé la première main courante
 		assertTrue(types(recueParLeServeur(premiere)).contains(LocalisationService.TYPE_FIN_SERVICE));
+
+		// une délégation absente des données de pré-init reste celle de l'agent, sans centre
+		Delegation ouest = new Delegation();
+		ouest.setNom("Ouest");
+		jmartin.setDelegation(ouest);
+		assertEquals(IDENTIFICATION_OK, ic.ScoopSeConnecter(jmartin, vehicules.get(0), patrouille, c1));
+		assertSame(ouest, ic.getDelegation());
+		assertEquals("", ic.getCentre().getNom());
+	}
+
+	@Test
+	public void unSecondChargementDePreInitAttendLaFinDuPremier() throws Exception {
+		ProgrammeDeTest.reinitialiserSingletons();
+		ic = IdentificationControleurFactory.getInstance();
+		Thread premier = new Thread(ic::getLibelleZoneRoutiere);
+		Thread second = new Thread(ic::getConfigurationMap);
+		// le serveur ne répond qu'à la fin du bloc : le premier chargement attend sa réponse
+		synchronized (serveur) {
+			premier.start();
+			while (!dansLaMethode(premier, "miseAJourDataPreInit")) {
+				Thread.sleep(10);
+			}
+			second.start();
+			// le second attend soit le verrou du chargement, soit, à tort, le serveur
+			while (!dansLaMethode(second, "miseAJourDataPreInit") && !(second.getState() == Thread.State.BLOCKED
+					&& second.getStackTrace()[0].getMethodName().equals("chargerEtMiseAJourDataPreInit"))) {
+				Thread.sleep(10);
+			}
+			assertFalse("deux chargements de pre-init en meme temps", dansLaMethode(second, "miseAJourDataPreInit"));
+		}
+		premier.join(10000);
+		second.join(10000);
+		assertEquals("Zone routiere Nord", ic.getLibelleZoneRoutiere());
+	}
+
+	private static boolean dansLaMethode(Thread thread, String methode) {
+		for (StackTraceElement appel : thread.getStackTrace()) {
+			if (appel.getMethodName().equals(methode)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
