@@ -293,6 +293,16 @@ public class ScoopService extends Service implements ScoopListener {
 
         majLocalisationTempsReel.stop();
 
+        // Releases the bindings of connectLocalisationService and connectSaleuseService; the
+        // saleuse service is bound only with the VH module.
+        for (ServiceConnection connexion : new ServiceConnection[]{connLocalisation, connSaleuse}) {
+            try {
+                getApplicationContext().unbindService(connexion);
+            } catch (IllegalArgumentException nonLie) {
+                Log.d(LOGCAT_TAG, "Service non lié : " + nonLie.getMessage());
+            }
+        }
+
         instance=null;
     }
 
@@ -704,7 +714,7 @@ public class ScoopService extends Service implements ScoopListener {
         ModuleMetier moduleMetierPatrouillage = MetierCommun.getModuleMetierPatrouillage(IdentificationControleurFactory.getInstance().getModulesMetier());
 
         if (moduleMetierIntervention != null && moduleMetier != null && moduleMetier.getCode() == moduleMetierIntervention.getCode()) {
-            if (moduleMetierPrecedent != null && moduleMetierPrecedent.getCode() == moduleMetierPatrouillage.getCode()){
+            if (moduleMetierPrecedent != null && moduleMetierPatrouillage != null && moduleMetierPrecedent.getCode() == moduleMetierPatrouillage.getCode()){
                res = true;
             }
         }
@@ -1374,7 +1384,7 @@ public class ScoopService extends Service implements ScoopListener {
                 evementMemoriseForB2B = evenement;
             }
         }catch (ScoopException scoopException){
-            // Ne rien faire
+            Log.e(LOGCAT_TAG, "Création de l'évènement impossible : " + refId, scoopException);
         }
     }
 
@@ -1483,7 +1493,7 @@ public class ScoopService extends Service implements ScoopListener {
         ModuleMetier moduleMetierPatrouillage = MetierCommun.getModuleMetierPatrouillage(IdentificationControleurFactory.getInstance().getModulesMetier());
 
         if (moduleMetierIntervention != null && moduleMetier.getCode() == moduleMetierIntervention.getCode()) {
-            if (moduleMetierPrecedent != null && moduleMetierPrecedent.getCode() == moduleMetierPatrouillage.getCode()){
+            if (moduleMetierPrecedent != null && moduleMetierPatrouillage != null && moduleMetierPrecedent.getCode() == moduleMetierPatrouillage.getCode()){
                 IdentificationControleurFactory.getInstance().getActionsInterventions().clear();
                 PrismUtils.initialisationParametresInterventionAgents();
 
@@ -1513,7 +1523,7 @@ public class ScoopService extends Service implements ScoopListener {
         Log.d(LOGCAT_TAG, "onDayBookAsked");
 
         // Loads the main courante off the main thread, then gives it to Scoop on the main thread.
-        // When the request fails, null is returned and converted.
+        // When the request fails, a placeholder with two empty entries is returned and converted.
         new AsyncTask<Void, Void, MainCouranteReponse>() {
             @Override
             protected MainCouranteReponse doInBackground(Void... voids) {
@@ -1535,7 +1545,7 @@ public class ScoopService extends Service implements ScoopListener {
                     maincouranteentrer.valeur = "";
                     entreesDeMainCourante.add(maincouranteentrer);
                     reponse.setValeurs(entreesDeMainCourante);
-                    mainCouranteReponse = null;
+                    mainCouranteReponse = reponse;
                 }
                 return mainCouranteReponse;
             }

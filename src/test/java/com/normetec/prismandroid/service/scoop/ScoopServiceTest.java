@@ -144,8 +144,10 @@ public class ScoopServiceTest {
 		// SCOOP demande la sortie puis le systeme arrete le service : deux deconnexions, plus aucun message
 		scoop.sortie();
 		laisserTourner();
+		ScoopService arrete = service.get();
 		service.destroy();
 		service = null;
+		assertTrue(shadowOf(app).getUnboundServiceConnections().contains(arrete.connLocalisation));
 		scoop.effacerRecus();
 		scoop.position(LAT, LON, 50, 90, false);
 		laisserTourner();
@@ -264,6 +266,15 @@ public class ScoopServiceTest {
 	}
 
 	@Test
+	public void sansModuleDePatrouillageLePassageEnInterventionChangeDeModule() {
+		IIdentificationControleur ic = prendreLeService(1);
+		ic.getModulesMetier().removeIf(module -> module.getCode() == ConstantesPrismCommun.CODE_MM_PATROUILLAGE);
+		scoop.activite(5);
+		laisserTourner();
+		assertEquals(5, ic.getModuleMetier().getCode());
+	}
+
+	@Test
 	public void unEvenementDeSCOOPEstEnregistreEtRenvoyeSonDoublonEcarteEtLArretEnProtectionLeRendB2B() {
 		IIdentificationControleur ic = prendreLeService(0);
 		scoop.position(LAT, LON, 50, 90, false);
@@ -375,7 +386,7 @@ public class ScoopServiceTest {
 	}
 
 	@Test
-	public void laMainCouranteDuServeurEstRenvoyeeASCOOPEtUneListeVideSansServeur() throws Exception {
+	public void laMainCouranteDuServeurEstRenvoyeeASCOOPEtDeuxLignesVidesSansServeur() throws Exception {
 		prendreLeService(0);
 		scoop.demandeMainCourante();
 		ArrayList<DayBookElement> elements = mainCouranteRecue();
@@ -384,7 +395,9 @@ public class ScoopServiceTest {
 		serveur = null;
 		scoop.effacerRecus();
 		scoop.demandeMainCourante();
-		assertTrue(mainCouranteRecue().isEmpty());
+		ArrayList<DayBookElement> remplacement = mainCouranteRecue();
+		assertEquals(2, remplacement.size());
+		assertEquals("", remplacement.get(1).getText());
 	}
 
 	@SuppressWarnings("unchecked")
