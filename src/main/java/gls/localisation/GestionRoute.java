@@ -231,7 +231,7 @@ public class GestionRoute {
                 //On lance l'exception ErreurAlertc pour signaler l'échec de la localisation sur alertc
                 throw new ErreurAlertc("AUCUN POINT ALERTC TROUVE EN FIN DE ROUTE");
             }
-            if(alertcDebut.equals(alertcFin.getEntiteAlertc())) {
+            if(alertcDebut.getEntiteAlertc().getLocalisant() == alertcFin.getEntiteAlertc().getLocalisant()) {
                 LocalisationInfo.ecrireLog("ERREUR LES POINTS ALERTC DE DEBUT ET DE FIN DE ROUTE SONT LES MEMES "+alertcDebut+" --> "+alertcFin);
             }
             else {

@@ -130,11 +130,15 @@ public class LocalisationTempsReel {
 			buf.append(getCommune());
 		}
 		if (!MetierCommun.estVide(getAxe())) {
-			buf.append(" - ");
+			if (buf.length() > 0) {
+				buf.append(" - ");
+			}
 			buf.append(getAxe());
 		}
 		if (!MetierCommun.estVide(getInfoPr())) {
-			buf.append(" - ");
+			if (buf.length() > 0) {
+				buf.append(" - ");
+			}
 			buf.append(getInfoPr());
 			buf.append(" " + getSensPr());
 		}

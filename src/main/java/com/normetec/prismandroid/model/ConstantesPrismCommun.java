@@ -1141,7 +1141,7 @@ public interface ConstantesPrismCommun {
 
 	public static final String[] APPEL_RECU_DEFAUT = new String[] {"","Centre","Usager","Intervenant extérieur","Tiers identifié", "Tiers non identifié" ,"Autre"};
 	public static final String[] SERVICE_CONTACTE_DEFAUT = new String[] {"","RI","PCTT","Autre"};
-	public static final String[] PROVENANCE_INFORMATION_DEFAUT = new String[] { "Vu en passant","RI","PCTT","Vu en passant", "Autre"};
+	public static final String[] PROVENANCE_INFORMATION_DEFAUT = new String[] { "","RI","PCTT","Vu en passant", "Autre"};
 
 	public static final String CONFIG_SYNTHESE_EVENEMENTS_DEPASSES_TABLEAU="synthese.evenementsdepasses.tableau";
 	public static final String CONFIG_SYNTHESE_EVENEMENTS_DEPASSES_OBJET="synthese.evenementsdepasses.objet";

@@ -322,17 +322,19 @@ public class ComposantOneDriveFolderManager extends ComposantManager {
 			}
 
 			URL downloadUrl = new URL(file.getDownloadUrl());
-			InputStream is = downloadUrl.openStream();
+			// Both streams are closed once the copy ends, whether it succeeds or fails.
+			try (InputStream is = downloadUrl.openStream();
+				 FileOutputStream fos = new FileOutputStream(fichierLocal)) {
 
-			// write inputstream data to filesystem
+				// write inputstream data to filesystem
 
-			DataInputStream dis = new DataInputStream(is);
-			byte[] buffer = new byte[1024];
-			int length;
-			FileOutputStream fos = new FileOutputStream(fichierLocal);
-			// The stream is copied in 1024-byte chunks until read returns 0 or less.
-			while ((length = dis.read(buffer)) > 0) {
-				fos.write(buffer, 0, length);
+				DataInputStream dis = new DataInputStream(is);
+				byte[] buffer = new byte[1024];
+				int length;
+				// The stream is copied in 1024-byte chunks until read returns 0 or less.
+				while ((length = dis.read(buffer)) > 0) {
+					fos.write(buffer, 0, length);
+				}
 			}
 
 			// Intent de lancement du fichier téléchargé

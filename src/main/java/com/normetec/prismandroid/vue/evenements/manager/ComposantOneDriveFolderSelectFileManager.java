@@ -2,8 +2,9 @@
  * Selection variant of the folder grid: it always starts at the tree root and keeps an ordered
  * list of chosen files. In selection mode, clicking a file calls toggle, which adds or removes it.
  * refreshListe then redraws the list of names below the grid and rewrites the field value from
- * that list. The parent constructor already calls the overridden updateGrid and addFolder, before
- * this class's fields are initialised. Those methods must therefore not use valeurs, liste or
+ * that list, which the constructor first reads back from the stored field value. The parent
+ * constructor already calls the overridden updateGrid and addFolder, before this class's fields are
+ * initialised. Those methods must therefore not use valeurs, liste or
  * titreListeFichiers, which are only used by the click handlers and refreshListe later.
  */
 package com.normetec.prismandroid.vue.evenements.manager;
@@ -26,6 +27,8 @@ import com.normetec.prismcentral.beans.onedrive.PrismOneDriveFolder;
 import com.normetec.prismcentral.beans.onedrive.PrismOneDriveItem;
 import com.tallevio.prismandroid.R;
 
+import gls.outils.GLS;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,9 +49,9 @@ public class ComposantOneDriveFolderSelectFileManager extends ComposantOneDriveF
     private TextView titreListeFichiers;
 
     /**
-     * When this body runs, the grid has already been filled by the parent constructor. The closing
-     * refreshListe call runs with no selected files, so it writes an empty string into the field
-     * value.
+     * When this body runs, the grid has already been filled by the parent constructor. The files
+     * already selected are read back from the field value ("name|url;name|url") before the closing
+     * refreshListe call, which then writes the same value again.
      */
     public ComposantOneDriveFolderSelectFileManager(ChampOneDrive champ, Context context, boolean modeEdition, ChampEvenementListAdapter afficheEvenementListAdapter, Boolean selectFile) {
         super (champ, context, modeEdition, afficheEvenementListAdapter, selectFile);
@@ -63,6 +66,17 @@ public class ComposantOneDriveFolderSelectFileManager extends ComposantOneDriveF
         titreListeFichiers.setVisibility(View.GONE);
 
         view.setTag(this);
+
+        if (!GLS.estVide(champ.getValeur())) {
+            for (String entree : champ.getValeur().split(";")) {
+                String[] nomEtUrl = entree.split("\\|", 2);
+                PrismOneDriveFile file = new PrismOneDriveFile();
+                file.setFileName(nomEtUrl[0]);
+                file.setDownloadUrl(nomEtUrl.length > 1 ? nomEtUrl[1] : "");
+                file.setSelected(true);
+                valeurs.add(file);
+            }
+        }
 
         refreshListe();
     }
