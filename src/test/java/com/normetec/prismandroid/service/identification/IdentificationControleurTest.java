@@ -287,16 +287,17 @@ public class IdentificationControleurTest {
 		// le serveur ne répond qu'à la fin du bloc : le premier chargement attend sa réponse
 		synchronized (serveur) {
 			premier.start();
-			while (!dansLaMethode(premier, "miseAJourDataPreInit")) {
+			for (int i = 0; i < 500 && !dansLaMethode(premier, "miseAJourDataPreInit"); i++) {
 				Thread.sleep(10);
 			}
 			second.start();
 			// le second attend soit le verrou du chargement, soit, à tort, le serveur
-			while (!dansLaMethode(second, "miseAJourDataPreInit") && !(second.getState() == Thread.State.BLOCKED
-					&& second.getStackTrace()[0].getMethodName().equals("chargerEtMiseAJourDataPreInit"))) {
+			for (int i = 0; i < 500 && !dansLaMethode(second, "miseAJourDataPreInit") && !(second.getState() == Thread.State.BLOCKED
+					&& second.getStackTrace()[0].getMethodName().equals("chargerEtMiseAJourDataPreInit")); i++) {
 				Thread.sleep(10);
 			}
 			assertFalse("deux chargements de pre-init en meme temps", dansLaMethode(second, "miseAJourDataPreInit"));
+			assertEquals(Thread.State.BLOCKED, second.getState());
 		}
 		premier.join(10000);
 		second.join(10000);
