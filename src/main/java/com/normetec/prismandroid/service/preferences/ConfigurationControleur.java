@@ -30,7 +30,7 @@ import java.util.List;
  * IdentificationControleurFactory's configuration map holds values matched against literal
  * strings. Getters that read the map without a null check throw NullPointerException when the map
  * is null, so they need it loaded first. Any map value that is not a String throws
- * ClassCastException at the cast.
+ * ClassCastException where it is read.
  */
 class ConfigurationControleur implements IConfigurationControleur<Activity>
 {
@@ -379,7 +379,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public int getSeuilFinArretVolontaire()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("CONFIG_SEUIL_FIN_ARRET_VOLONTAIRE");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SEUIL_FIN_ARRET_VOLONTAIRE);
       int seuil = 25;
       if (valeur != null)
       {
@@ -400,7 +400,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getActionsIntervention()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("actionsIntervention");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_ACTIONS_INTERVENTION);
       // The default is the shared constant array itself, not a copy, so callers must not modify
       // the returned array.
       String[] liste = ConstantesPrismCommun.ACTIONS_INTERVENTION_DEFAUT;
@@ -424,7 +424,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getActionsMenuPrism()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("actionsMenu");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_ACTIONS_MENU);
       String[] liste = ConstantesPrismCommun.ACTIONS_MENU_DEFAUT;
       if (s != null)
       {
@@ -443,7 +443,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getActionsLogin()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.actionsLogin");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_ACTIONS_LOGIN);
 
       String[] liste = ConstantesPrismCommun.ACTIONS_LOGIN_DEFAUT;
       if (s != null)
@@ -463,7 +463,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getActionsVH()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("actionsVH");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_ACTIONS_VH);
       String[] liste = ConstantesPrismCommun.ACTIONS_VH_DEFAUT;
       if (s != null)
       {
@@ -482,7 +482,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isAlertSonoreEvenementProcheActive()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("CONFIG_ALERTE_SONORE_EVENEMENT_PROCHE");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_ALERTE_SONORE_EVENEMENT_PROCHE);
       boolean active = true;
       if (s != null)
       {
@@ -497,7 +497,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isLocalisationAutomatique()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("localisationAutomatique");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_LOCALISATION_AUTOMATIQUE);
       // Off by default. Only the exact string "true" turns it on.
       boolean active = false;
       if (s != null)
@@ -511,7 +511,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public int getSeuilAffichageEvenementProches()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("CONFIG_SEUIL_AFFICHE_EVENEMENT_PROCHE");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SEUIL_AFFICHE_EVENEMENT_PROCHE);
       int seuil = 1000;
       if (valeur != null)
       {
@@ -530,7 +530,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public int getSeuilAlerteEvenementProches()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("CONFIG_SEUIL_ALERTE_EVENEMENT_PROCHE");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SEUIL_ALERTE_EVENEMENT_PROCHE);
       int seuil = 100;
       if (valeur != null)
       {
@@ -549,7 +549,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isClotureEvenementAutorisee()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("CONFIG_CLOTURE_EVENEMENT_AUTORISEE");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_CLOTURE_EVENEMENT_AUTORISEE);
       boolean active = false;
       if (valeur != null)
       {
@@ -561,7 +561,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isAfficheVoirPlus()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("afficherVoirPlus");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHER_VOIR_PLUS);
       boolean active = true;
       if (valeur != null)
       {
@@ -575,7 +575,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isAssociationEvenementAutorisee()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("CONFIG_ASSOCIATION_EVENEMENT_AUTORISEE");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_ASSOCIATION_EVENEMENT_AUTORISEE);
       boolean active = false;
       if (valeur != null)
       {
@@ -587,7 +587,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getObjetAppel()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("objetAppel");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_OBJET_APPEL);
       String[] liste = ConstantesPrismCommun.OBJET_APPEL_DEFAUT;
       if (s != null)
       {
@@ -599,7 +599,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getServiceContacte()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("serviceContacte");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SERVICE_CONTACTE);
       String[] liste = ConstantesPrismCommun.SERVICE_CONTACTE_DEFAUT;
       if (s != null)
       {
@@ -611,7 +611,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getCommentaireIntervention()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("commentaireIntervention");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_COMMENTAIRE_INTERVENTION);
       String[] liste = ConstantesPrismCommun.COMMENTAIRE_INTERVENTION_DEFAUT;
       if (s != null)
       {
@@ -623,7 +623,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getAppelRecu()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("appelRecu");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_APPEL_RECU);
       String[] liste = ConstantesPrismCommun.APPEL_RECU_DEFAUT;
       if (s != null)
       {
@@ -635,7 +635,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getProvenanceInformation()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("provenanceInformation");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_PROVENANCE_INFORMATION);
       String[] liste = ConstantesPrismCommun.PROVENANCE_INFORMATION_DEFAUT;
       if (s != null)
       {
@@ -647,7 +647,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String[] getObjetAppelDeclenchementIntervention()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("objetAppelDeclenchementInformation");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_OBJET_APPEL_DECLENCHEMENT_INTERVENTION);
       String[] liste = ConstantesPrismCommun.OBJET_APPEL_DECLENCHEMENT_INTERVENTION;
       if (s != null)
       {
@@ -671,7 +671,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
          // après la configuration si parametre dans le fichier de configuration serveur ok je fais le teste sinon je retourne false
          if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
          {
-            String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("CONFIG_AFFICHER_ONGLET_CARTE");
+            String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHER_ONGLET_CARTE);
             if (s != null && s.equals("true") && prefs.getBoolean("activercarto", false))
             {
                return true;
@@ -692,7 +692,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isBarreauxEnable()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("barreauxEnable");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_GESTION_BARREAUX);
       boolean active = false;
       if (valeur != null)
       {
@@ -704,7 +704,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isArretVolontaireSelection()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("arretVolontaireSelection");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_ARRET_VOLONTAIRE);
       boolean active = false;
       if (valeur != null)
       {
@@ -716,7 +716,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isNagivationAutorisee()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_NAVIGATION_EVENEMENT);
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_NAVIGATION_EVENEMENT);
       boolean active = false;
       if (valeur != null)
       {
@@ -812,7 +812,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isDisplayNavigateurTab()
    {
-      return MetierCommun.getBoolean((String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("NAVIGATEUR"), true);
+      return MetierCommun.getBoolean(IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_NAVIGATEUR), true);
    }
 
    @Override
@@ -824,7 +824,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isRotationCartoAutorisee()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("CONFIG_CARTO_ROTATION");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_CARTO_ROTATION);
       boolean active = false;
       if (valeur != null)
       {
@@ -838,13 +838,13 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    {
       // Reads the "afficherAppel" configuration value through PrismUtils.getBoolean, with false as
       // the second argument.
-      return PrismUtils.getBoolean((String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("afficherAppel"), false);
+      return PrismUtils.getBoolean(IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHER_APPEL), false);
    }
 
    @Override
    public boolean isAfficheCommentaire()
    {
-      return PrismUtils.getBoolean((String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("afficherCommentaire"), true);
+      return PrismUtils.getBoolean(IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHER_COMMENTAIRE), true);
    }
 
    @Override
@@ -858,7 +858,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    {
       try
       {
-         String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("afficherLocalisationTempsReel");
+         String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHER_LOCALISATION_TEMPS_REEL);
          if (s != null)
          {
             return s.equals("true");
@@ -878,7 +878,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
 
       try
       {
-         String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("forceMiseAJourWIFI");
+         String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_FORCE_MISE_A_JOUR_WIFI);
          if (s != null)
          {
             return s.equals("true");
@@ -895,32 +895,32 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isFinInterventionAutomatique()
    {
-      return MetierCommun.getBoolean((String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("finAutoIntervention"), false);
+      return MetierCommun.getBoolean(IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_FIN_AUTO_INTERVENTION), false);
    }
 
    @Override
    public boolean isAffichePause()
    {
-      return MetierCommun.getBoolean((String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("afficherPause"), false);
+      return MetierCommun.getBoolean(IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHER_PAUSE), false);
    }
 
    @Override
    public boolean isAfficheDepartIntervention()
    {
-      return MetierCommun.getBoolean((String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("afficherDepartIntervention"), true);
+      return MetierCommun.getBoolean(IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHER_DEPART_INTERVENTION), true);
    }
 
    @Override
    public boolean isAfficheIdEvenement()
    {
-      return MetierCommun.getBoolean((String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("afficheIdEvenement"), false);
+      return MetierCommun.getBoolean(IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHER_ID_EVENEMENT), false);
 
    }
 
    @Override
    public boolean isGestionAstreinte()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("gestionAstreintes");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_GESTION_ASTREINTES);
       boolean active = false;
       if (valeur != null)
       {
@@ -931,13 +931,13 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
 
    public boolean isGestionMail()
    {
-      return PrismUtils.getBoolean((String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("gestionMails"), false);
+      return PrismUtils.getBoolean(IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_GESTION_MAILS), false);
    }
 
    @Override
    public boolean isFiltreParCentre()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("filtreCentre");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_FILTRE_CENTRE);
       boolean active = false;
       if (valeur != null)
       {
@@ -955,7 +955,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       // of throwing.
       if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
       {
-         valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("gestionZonesSensibles");
+         valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_GESTION_ZONE_SENSIBLE);
          if (valeur != null)
          {
             active = valeur.equals("1");
@@ -968,7 +968,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isGestionDirections()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("gestionDirections");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_GESTION_DIRECTIONS);
       boolean active = false;
       if (valeur != null)
       {
@@ -984,7 +984,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isSaisieVHAvance()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("saisieVHAvance");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SAISIE_VH_AVANCE);
       boolean active = false;
       if (valeur != null)
       {
@@ -1019,7 +1019,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       boolean active = false;
       if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
       {
-         valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("barreauvh.telechargementSQLBarreau");
+         valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_BARREAU_VH_SQLITE);
          if (valeur != null)
          {
             active = valeur.equals("true");
@@ -1035,7 +1035,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       int option = 0;
       if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
       {
-         valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("barreauvh.envoiBarreauOption");
+         valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_BARREAU_VH_ENVOI_OPTION);
          if (valeur != null)
          {
             // Unlike the threshold getters, this parse has no catch. A non-numeric value throws
@@ -1053,7 +1053,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       boolean active = false;
       if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
       {
-         valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("bassinorage.envoiBassinOrageOption");
+         valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_BASSIN_ORAGE_SQLITE);
          if (valeur != null)
          {
             // accepte "true" ou "1"
@@ -1073,7 +1073,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public long getIntervalleSecondeEnvoiInfoSaleuse()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.ENVOI_INFO_SALEUSE);
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.ENVOI_INFO_SALEUSE);
       if (valeur != null)
       {
          // A non-numeric value throws NumberFormatException. Without a value the default is 300.
@@ -1100,7 +1100,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       int intervalle = 300000;
       if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
       {
-         valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("saturation.intervalle");
+         valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_INTERVALLE_VERIFICATION_SATURATION);
          if (valeur != null)
          {
             try
@@ -1124,7 +1124,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       int valeurDefaut = 200;
       if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
       {
-         valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("saturation.taille");
+         valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_TAILLE_REPERTOIRE_SATURATION);
          if (valeur != null)
          {
             try
@@ -1204,7 +1204,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       // and a present value gives its ";"-separated entries in order.
       List<String> liste = new ArrayList<String>();
 
-      String serveurWMS = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.couches.temps_reel");
+      String serveurWMS = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_COUCHE_LOCALISATION_TEMPS_REEL);
 
       if (serveurWMS != null)
       {
@@ -1224,7 +1224,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
 
    @Override public boolean isRechercheCommuneAvailable()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.recherche.commune");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.recherche.commune");
       if (s != null)
       {
          return s.equals("1");
@@ -1238,7 +1238,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isCartoPLOGenerated()
    {
-      String s = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.carto.plod.generated");
+      String s = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_CARTO_PLOD_GENERATED);
       if (s != null)
       {
          return s.equals("1");
@@ -1256,7 +1256,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       boolean active = false;
       if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
       {
-         valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("schemaRoutier.telechargementSQLScemaRoutier");
+         valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SCHEMA_ROUTIER_SQLITE);
          if (valeur != null)
          {
             active = valeur.equals("true");
@@ -1269,7 +1269,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isPhotoAvecDate()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("photo.dateIncrustee");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_PHOTO_AVEC_DATE);
       boolean active = false;
       if (valeur != null)
       {
@@ -1281,7 +1281,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean estAffichageSurUneColonneEvenement()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.affichageEvenementUneColonne");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_AFFICHAGE_SUR_UNE_COLONNE_EVENEMENT);
       boolean active = false;
       if (valeur != null)
       {
@@ -1293,7 +1293,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean estVerificationLocalisationSansPR()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.verificationLocationSansPr");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_VERIFICATION_LOCALISATION_SANS_PR);
       boolean active = false;
       if (valeur != null)
       {
@@ -1305,7 +1305,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isServerWMSAvailable()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.wms.available");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SERVER_WMS_AVAILABLE);
       boolean active = false;
       if (valeur != null)
       {
@@ -1317,7 +1317,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean estServerWMSBase()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.wms.base");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SERVER_WMS_BASE);
       boolean active = false;
       if (valeur != null)
       {
@@ -1329,7 +1329,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isRazC1()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.vh.razc1");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_MCE_VH_RAZC1);
       boolean active = false;
       if (valeur != null)
       {
@@ -1341,7 +1341,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean estLocalisationSpatialiteActivee()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.localisation.spatialite");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_LOCALISATION_SPATIALITE);
       // Enabled by default. Only a present value other than "1" disables it.
       boolean active = true;
       if (valeur != null)
@@ -1354,7 +1354,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean aListeAlignementGauche()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.liste.alignement.gauche");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_LISTE_ALIGNEMENT_GAUCHE);
       boolean active = false;
       if (valeur != null)
       {
@@ -1366,7 +1366,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean aSchemaRoutierWMS()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.schema_routier.wms.available");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SCHEMA_ROUTIER_WMS_AVALAIBLE);
       boolean active = false;
       if (valeur != null)
       {
@@ -1378,7 +1378,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String getServeurWMSPrism()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.schema_routier.wms.url");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SCHEMA_ROUTIER_WMS);
       // Default host used when the configuration has no WMS URL.
       String active = "serveur-wms.example";
       if (valeur != null)
@@ -1391,7 +1391,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String getServeurWMSPrismMap()
    {
-      String valeur = (String) IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.schema_routier.wms.map");
+      String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SCHEMA_ROUTIER_WMS_MAP);
       // Default map query, ending with "&", used when the configuration does not provide one.
       String active = "/cgi-bin/mapserv?MAP=/prism_data/carto/departement.map&";
       if (valeur != null)
