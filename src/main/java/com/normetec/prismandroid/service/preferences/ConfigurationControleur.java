@@ -106,7 +106,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    public String getMotDePasseReinitServeurDefaut()
    {
       // The fallback is the road zone followed by "!": a zone of "Z1" gives "Z1!".
-      return PrismUtils.getString("mce.reiniturl.mdp", (getZoneRoutiere().concat("!")));
+      return PrismUtils.getString(ConstantesPrismCommun.CONFIG_SERVEUR_MDP_REINIT_URL, (getZoneRoutiere().concat("!")));
    }
 
    public boolean getBooleanConfigOrPref(String cle, boolean valeurDefaut)
@@ -134,7 +134,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    public boolean majSansMdp()
    {
       // The default is true when neither source has the key.
-      return getBooleanConfigOrPref("majsansmdp", true);
+      return getBooleanConfigOrPref(ConstantesPrismCommun.CONFIG_MAJ_SANS_MDP, true);
    }
 
    @Override
@@ -738,7 +738,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    public int getZoneUtm()
    {
       // Falls back to 30 when no value is found.
-      return PrismUtils.getInt("zoneUTM", 30);
+      return PrismUtils.getInt(ConstantesPrismCommun.CONFIG_ZONE_UTM, ConstantesPrismCommun.CONFIG_ZONE_UTM_DEFAUT);
    }
 
    @Override
@@ -850,7 +850,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isAfficheAlerte()
    {
-      return PrismUtils.getBooleanConfig("mce.alerte", false);
+      return PrismUtils.getBooleanConfig(ConstantesPrismCommun.CONFIG_AFFICHER_ALERTE, false);
    }
 
    @Override
