@@ -5,6 +5,7 @@ import android.preference.EditTextPreference;
 import android.preference.PreferenceActivity;
 import android.text.InputType;
 
+import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.tallevio.prismandroid.R;
 
 /**
@@ -38,7 +39,7 @@ public class PrismPreferencesActivity extends PreferenceActivity {
 				return String.valueOf(getPersistedInt(0));
 			}
 		};
-		delai.setKey("OneDriveValidityDelay");
+		delai.setKey(ConstantesPrismCommun.CONFIG_ONEDRIVE_VALIDITYDELAY);
 		delai.setTitle("Délai de validité OneDrive");
 		delai.setDefaultValue(getString(R.string.OneDriveValidityDelay));
 		delai.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);

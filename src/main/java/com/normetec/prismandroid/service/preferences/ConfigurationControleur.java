@@ -165,7 +165,7 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public boolean isScoopActive()
    {
-      return prefs.getBoolean("scoop", c.getResources().getBoolean(R.bool.scoopDefaultValue));
+      return prefs.getBoolean(ConstantesPrismCommun.CONFIG_SCOOP, c.getResources().getBoolean(R.bool.scoopDefaultValue));
    }
 
    @Override
@@ -1157,25 +1157,25 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    @Override
    public String getOneDriveSiteID()
    {
-      return prefs.getString("OneDriveSiteId", c.getResources().getString(R.string.OneDriveSiteId));
+      return prefs.getString(ConstantesPrismCommun.CONFIG_ONEDRIVE_SITEID, c.getResources().getString(R.string.OneDriveSiteId));
    }
 
    @Override
    public String getOneDriveClientID()
    {
-      return prefs.getString("OneDriveClientId", c.getResources().getString(R.string.OneDriveClientId));
+      return prefs.getString(ConstantesPrismCommun.CONFIG_ONEDRIVE_CLIENTID, c.getResources().getString(R.string.OneDriveClientId));
    }
 
    @Override
    public String getOneDriveAuthorityID()
    {
-      return prefs.getString("OneDriveAuthorityId", c.getResources().getString(R.string.OneDriveAuthorityId));
+      return prefs.getString(ConstantesPrismCommun.CONFIG_ONEDRIVE_AUTHORITYID, c.getResources().getString(R.string.OneDriveAuthorityId));
    }
 
    @Override
    public String getOneDriveClientSecret()
    {
-      return prefs.getString("OneDriveClientSecret", c.getResources().getString(R.string.OneDriveClientSecret));
+      return prefs.getString(ConstantesPrismCommun.CONFIG_ONEDRIVE_CLIENTSECRET, c.getResources().getString(R.string.OneDriveClientSecret));
    }
 
    @Override
@@ -1188,11 +1188,11 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       {
          // getInt needs the stored preference to be an int. A value saved as a string under this
          // key throws ClassCastException.
-         return prefs.getInt("OneDriveValidityDelay", Integer.valueOf(c.getResources().getString(R.string.OneDriveValidityDelay)));
+         return prefs.getInt(ConstantesPrismCommun.CONFIG_ONEDRIVE_VALIDITYDELAY, Integer.valueOf(c.getResources().getString(R.string.OneDriveValidityDelay)));
       }
       else
       {
-         return prefs.getInt("OneDriveValidityDelay", 5);
+         return prefs.getInt(ConstantesPrismCommun.CONFIG_ONEDRIVE_VALIDITYDELAY, 5);
       }
 
    }
