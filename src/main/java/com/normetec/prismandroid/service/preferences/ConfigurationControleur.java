@@ -1119,9 +1119,9 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    public int getTailleSaturationRepertoire()
    {
       String valeur = null;
-      // Despite the variable name, this holds the parsed value when one is present. 200 is kept
-      // only when the value is missing or unparsable.
-      int valeurDefaut = 200;
+      // Holds the parsed value when one is present. 200 is kept only when the value is missing or
+      // unparsable.
+      int taille = 200;
       if (IdentificationControleurFactory.getInstance().getConfigurationMap() != null)
       {
          valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_TAILLE_REPERTOIRE_SATURATION);
@@ -1129,14 +1129,14 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
          {
             try
             {
-               valeurDefaut = Integer.parseInt(valeur);
+               taille = Integer.parseInt(valeur);
             }
             catch (Exception e)
             {
             }
          }
       }
-      return valeurDefaut;
+      return taille;
    }
 
    @Override
@@ -1204,14 +1204,14 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
       // and a present value gives its ";"-separated entries in order.
       List<String> liste = new ArrayList<String>();
 
-      String serveurWMS = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_COUCHE_LOCALISATION_TEMPS_REEL);
+      String couches = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_COUCHE_LOCALISATION_TEMPS_REEL);
 
-      if (serveurWMS != null)
+      if (couches != null)
       {
-         String[] listeserveur = serveurWMS.split(";");
-         for (String adresse : listeserveur)
+         String[] listeCouches = couches.split(";");
+         for (String couche : listeCouches)
          {
-            liste.add(adresse);
+            liste.add(couche);
          }
       }
       else
@@ -1380,12 +1380,12 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    {
       String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SCHEMA_ROUTIER_WMS);
       // Default host used when the configuration has no WMS URL.
-      String active = "serveur-wms.example";
+      String serveur = "serveur-wms.example";
       if (valeur != null)
       {
-         active = valeur;
+         serveur = valeur;
       }
-      return active;
+      return serveur;
    }
 
    @Override
@@ -1393,11 +1393,11 @@ class ConfigurationControleur implements IConfigurationControleur<Activity>
    {
       String valeur = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_SCHEMA_ROUTIER_WMS_MAP);
       // Default map query, ending with "&", used when the configuration does not provide one.
-      String active = "/cgi-bin/mapserv?MAP=/prism_data/carto/departement.map&";
+      String map = "/cgi-bin/mapserv?MAP=/prism_data/carto/departement.map&";
       if (valeur != null)
       {
-         active = valeur;
+         map = valeur;
       }
-      return active;
+      return map;
    }
 }
