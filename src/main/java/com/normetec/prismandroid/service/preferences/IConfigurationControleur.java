@@ -194,7 +194,7 @@ public interface IConfigurationControleur<ContextClass> {
      * above, and the typed getters read it back, so the value must be in the form those getters
      * expect.
      */
-    void set(java.lang.String key, java.lang.String value);
+    void set(String key, String value);
 
     String getServeurWMSPrism();
 
