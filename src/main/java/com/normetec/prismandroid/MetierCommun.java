@@ -18,16 +18,12 @@ import java.util.List;
  */
 public class MetierCommun {
 
-	// ---- reglages (configuration) ----
-
 	/**
 	 * @return la valeur de configuration lue comme booleen ("true" ou "1"), defaut si elle est absente (null)
 	 */
 	public static boolean getBoolean(String valeur, boolean defaut) {
 		return valeur == null ? defaut : valeur.equals("true") || valeur.equals("1");
 	}
-
-	// ---- identification, modules metier ----
 
 	private static MetierCommun instance;
 	/** Le circuit "aucun circuit" (patrouille hors circuit). */
@@ -138,8 +134,6 @@ public class MetierCommun {
 		}
 		return null;
 	}
-
-	// ---- localisation ----
 
 	/** @return true pour null ou "" */
 	public static boolean estVide(String s) {
