@@ -25,6 +25,7 @@ import com.normetec.prismandroid.model.ActiviteEntretien;
 import com.normetec.prismandroid.model.AstreinteEnCours;
 import com.normetec.prismandroid.model.Centre;
 import com.normetec.prismandroid.model.Circuit;
+import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.Delegation;
 import com.normetec.prismandroid.model.MainCourante;
 import com.normetec.prismandroid.model.ModuleMetier;
@@ -699,7 +700,7 @@ class IdentificationControleur implements IIdentificationControleur {
         Log.d(LOGCAT_TAG, "Ldap connection mode off ");
         Log.d(LOGCAT_TAG, "Ldap connection mode off ");
         //Utilisateur déjà connecté au moins 1 fois
-        if(!GLS.estVide(utilisateurChoisi.getPasswordHash()) && !utilisateurChoisi.getPasswordHash().equals("0a37247a66a73cc93bbbde989ad2f5d4e9dea9ea")) {
+        if(!GLS.estVide(utilisateurChoisi.getPasswordHash()) && !utilisateurChoisi.getPasswordHash().equals(ConstantesPrismCommun.HASH_PASSWORD_LDAP_NON_DEFINI)) {
             Log.d(LOGCAT_TAG, "Ldap connection mode off : utilisateur deja connecté");
             return utilisateurChoisi
                 .getPasswordHash()
@@ -1621,7 +1622,7 @@ class IdentificationControleur implements IIdentificationControleur {
         // The pause codes come from the "mce.pause.liste" configuration key. Without a context, an
         // empty list is returned.
         if (IdentificationControleurFactory.getInstance() != null && IdentificationControleurFactory.getInstance().getConfigurationMap() != null) {
-            codesPauseList = IdentificationControleurFactory.getInstance().getConfigurationMap().get("mce.pause.liste");
+            codesPauseList = IdentificationControleurFactory.getInstance().getConfigurationMap().get(ConstantesPrismCommun.CONFIG_PAUSE_LIST);
 
         }
         List<PrismPause> pauseList = new ArrayList<PrismPause>();
