@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.IBinder;
@@ -184,7 +183,6 @@ class IdentificationControleur implements IIdentificationControleur {
 
     @Override
     public void initZoneSensibleValideesPatrouille() {
-        pointsPassageValides = null;
         pointsPassageValides = new ArrayList<>();
     }
 
@@ -311,8 +309,7 @@ class IdentificationControleur implements IIdentificationControleur {
     private String getApplicationVersion() {
         Context ctx = PrismUtils.getPrismContext();
         try {
-            PackageInfo pInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
-            return pInfo.versionName;
+            return ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName;
         } catch (Exception e) {
         }
         return "";
@@ -351,8 +348,7 @@ class IdentificationControleur implements IIdentificationControleur {
         try {
             mc.setImei(tManager.getDeviceId());
 
-            String number = tManager.getSimSerialNumber();
-            mc.setSim(number);
+            mc.setSim(tManager.getSimSerialNumber());
             // The telephone number is read only when at least one of READ_SMS, READ_PHONE_NUMBERS
             // or READ_PHONE_STATE is granted. When all three are missing, "N/A" is stored.
             if ((ActivityCompat.checkSelfPermission(PrismApplication.getContext(), android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) && ActivityCompat.checkSelfPermission(PrismApplication.getContext(), android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(PrismApplication.getContext(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -449,14 +445,11 @@ class IdentificationControleur implements IIdentificationControleur {
         TelephonyManager tManager = (TelephonyManager) PrismUtils.getPrismContext().getSystemService(Context.TELEPHONY_SERVICE);
 
         try {
-            int permissionState = ActivityCompat.checkSelfPermission(PrismApplication.getContext(), android.Manifest.permission.READ_PHONE_STATE);
-
             // IMEI and SIM serial are read only when READ_PHONE_STATE is granted. Otherwise both
             // are stored as "N/A".
-            if (permissionState == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(PrismApplication.getContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 mc.setImei(getDeviceIdSafely(tManager));
-                String number = tManager.getSimSerialNumber();
-                mc.setSim(number);
+                mc.setSim(tManager.getSimSerialNumber());
             } else {
                 mc.setImei("N/A");
                 mc.setSim("N/A");
@@ -665,8 +658,7 @@ class IdentificationControleur implements IIdentificationControleur {
                     Log.e(LOGCAT_TAG, "err_imei", e);
                 }
                 try {
-                    String number = tManager.getSimSerialNumber();
-                    mc.setSim(number);
+                    mc.setSim(tManager.getSimSerialNumber());
                 } catch (Exception e) {
                     Log.e(LOGCAT_TAG, "err_sim", e);
                 }
@@ -857,8 +849,7 @@ class IdentificationControleur implements IIdentificationControleur {
     @Override
     public void finInterventionScoop() {
         changementModuleMetier(false, true);
-        ModuleMetier metier = MetierCommun.getModuleMetierPatrouillage(IdentificationControleurFactory.getInstance().getModulesMetier());
-        choisirModuleMetier(metier);
+        choisirModuleMetier(MetierCommun.getModuleMetierPatrouillage(IdentificationControleurFactory.getInstance().getModulesMetier()));
         PrismUtils.razIntervention();
     }
 
@@ -1234,7 +1225,6 @@ class IdentificationControleur implements IIdentificationControleur {
      * null until the read completes, they almost always give false.
      */
     public boolean preinitFileExist() {
-        boolean isLoaded = true;
         PreInitReponse preInitReponse = null;
         try {
             Context ctx = PrismUtils.getPrismContext();
@@ -1258,9 +1248,9 @@ class IdentificationControleur implements IIdentificationControleur {
             return false;
         } catch (Throwable e) {
             Log.e(LOGCAT_TAG, "test preinit", e);
-            return preInitReponse == null ? false : isLoaded;
+            return preInitReponse != null;
         }
-        return isLoaded;
+        return true;
     }
 
     public List<NatureOuRaccourci> getNatures() {
@@ -1420,8 +1410,7 @@ class IdentificationControleur implements IIdentificationControleur {
         try {
             if (null != PrismUtils.getPrismContext()) {
                 Intent prismIntent = new Intent(PrismUtils.getPrismContext(), LocalisationService.class);
-                boolean lie = PrismUtils.getPrismContext().bindService(prismIntent, conn, Context.BIND_AUTO_CREATE);
-                if (!lie) {
+                if (!PrismUtils.getPrismContext().bindService(prismIntent, conn, Context.BIND_AUTO_CREATE)) {
                     Log.e(LOGCAT_TAG, "Impossible de bind le service pour envoyer la fin de service !");
                 }
             } else {
@@ -1471,7 +1460,7 @@ class IdentificationControleur implements IIdentificationControleur {
             natures = new HashMap<String, Nature>();
             for (NatureOuRaccourci natureOuRaccourci : dataPreInit.getNatures()) {
                 if (natureOuRaccourci instanceof Nature) {
-                    natures.put(((Nature) natureOuRaccourci).getCode(), (((Nature) natureOuRaccourci)));
+                    natures.put(((Nature) natureOuRaccourci).getCode(), (Nature) natureOuRaccourci);
                 }
             }
         }
@@ -1638,8 +1627,7 @@ class IdentificationControleur implements IIdentificationControleur {
     public void lancementScoop() {
         // Refreshes from the server without reading the local file first. The file is rewritten
         // only when the server reports a change.
-        boolean maj = miseAJourDataPreInit();
-        if (maj) {
+        if (miseAJourDataPreInit()) {
             sauvegarderDataPreInit();
         }
     }
