@@ -20,6 +20,7 @@ import com.normetec.prismandroid.MetierCommun;
 import com.normetec.prismandroid.PrismApplication;
 import com.normetec.prismandroid.logs.PrismLogs;
 import com.normetec.prismandroid.model.Circuit;
+import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.DonneesSaleuse;
 import com.normetec.prismandroid.model.ModuleMetier;
 import com.normetec.prismandroid.model.Position;
@@ -639,7 +640,7 @@ public class ScoopService extends Service implements ScoopListener {
 
                 gregorianCalendar = GregorianCalendar.getInstance();
 
-                notifyEventIntervention(getApplicationContext().getString(R.string.departintervention), gregorianCalendar,"dateDeclenchementIntervention");
+                notifyEventIntervention(getApplicationContext().getString(R.string.departintervention), gregorianCalendar,ConstantesPrismCommun.ACTION_INTERVENTION_DECLENCHEMENT);
             }else{
                 PrismUtils.razIntervention();
             }
@@ -668,7 +669,7 @@ public class ScoopService extends Service implements ScoopListener {
             donneesSaleuse.init();
             localisationService.setDeneigementScoop(false);
             localisationService.setSalageScoop(false);
-            localisationService.setCch("NR", true);
+            localisationService.setCch(ConstantesPrismCommun.NR, true);
             localisationService.reinitDonneeSaleuse(donneesSaleuse);
         }
 
@@ -983,21 +984,21 @@ public class ScoopService extends Service implements ScoopListener {
                 Log.d(LOGCAT_TAG, "onEventCreated - ModuleMetierIntervention");
                 Calendar gregorianCalendar = GregorianCalendar.getInstance();
                 if(!scoopEvent.isTermination()) {
-                    notifyEventIntervention(getApplicationContext().getString(R.string.arriveeSurSite), gregorianCalendar, "dateArriveeSite");
+                    notifyEventIntervention(getApplicationContext().getString(R.string.arriveeSurSite), gregorianCalendar, ConstantesPrismCommun.ACTION_INTERVENTION_ARRIVEE_SITE);
                 }else{
-                    notifyEventIntervention(getApplicationContext().getString(R.string.departDuSite), gregorianCalendar, "dateDepartSite");
-                    notifyEventIntervention(getApplicationContext().getString(R.string.finIntervention), gregorianCalendar, "dateFinIntervention");
+                    notifyEventIntervention(getApplicationContext().getString(R.string.departDuSite), gregorianCalendar, ConstantesPrismCommun.ACTION_INTERVENTION_DEPART_SITE);
+                    notifyEventIntervention(getApplicationContext().getString(R.string.finIntervention), gregorianCalendar, ConstantesPrismCommun.ACTION_INTERVENTION_FIN_INTERVENTION);
 
-                    PrismUtils.razIntervention("dateDeclenchementIntervention");
+                    PrismUtils.razIntervention(ConstantesPrismCommun.ACTION_INTERVENTION_DECLENCHEMENT);
                     PrismUtils.effacerEvenementInterventionEnCours();
                 }
             } else {
                 Log.d(LOGCAT_TAG, "onEventCreated - autre Module Metier");
                 Calendar gregorianCalendar = GregorianCalendar.getInstance();
                 if(!scoopEvent.isTermination()) {
-                    notifyEventIntervention(getApplicationContext().getString(R.string.arriveeSurSite), gregorianCalendar, "dateArriveeSite");
+                    notifyEventIntervention(getApplicationContext().getString(R.string.arriveeSurSite), gregorianCalendar, ConstantesPrismCommun.ACTION_INTERVENTION_ARRIVEE_SITE);
                 }else{
-                    notifyEventIntervention(getApplicationContext().getString(R.string.departDuSite), gregorianCalendar, "dateDepartSite");
+                    notifyEventIntervention(getApplicationContext().getString(R.string.departDuSite), gregorianCalendar, ConstantesPrismCommun.ACTION_INTERVENTION_DEPART_SITE);
                 }
             }
         } else if(!scoopEvent.isTermination()){
@@ -1041,7 +1042,7 @@ public class ScoopService extends Service implements ScoopListener {
         if(gregorianCalendar == null) {
 
             // Si la date existe verifier sa validité.
-            if(libelleParametre.equals("dateDeclenchementIntervention") && PrismUtils.getParametresActionInterventions().containsKey(libelleParametre) && !GLS.estVide((String) PrismUtils.getParametresActionInterventions().get(libelleParametre))){
+            if(libelleParametre.equals(ConstantesPrismCommun.ACTION_INTERVENTION_DECLENCHEMENT) && PrismUtils.getParametresActionInterventions().containsKey(libelleParametre) && !GLS.estVide((String) PrismUtils.getParametresActionInterventions().get(libelleParametre))){
                 String value = (String)PrismUtils.getParametresActionInterventions().get(libelleParametre);
                 // GLSDate.toDate may give null for an unparseable value, in which case the
                 // fallback below uses the current time.
