@@ -406,7 +406,7 @@ public class ScoopService extends Service implements ScoopListener {
         position.setX((float) vehiclePosition.getLon());
         position.setY((float) vehiclePosition.getLat());
         position.setDate(System.currentTimeMillis());
-        position.setVitesse((float) vehiclePosition.getSpeed());
+        position.setVitesse(vehiclePosition.getSpeed());
         position.setCap((float) vehiclePosition.getHeading());
 
         Log.d(LOGCAT_TAG, "miseAJourLocalisation : "+position);
@@ -1296,7 +1296,7 @@ public class ScoopService extends Service implements ScoopListener {
                 // During salting a 0/-1 dose becomes -1, unlike -1000 outside salting, so the two
                 // cases stay distinguishable downstream.
                 if(localisationService != null && localisationService.isSalageScoop()) {
-                    donneesSaleuse.setDebitSel((int) -1);
+                    donneesSaleuse.setDebitSel(-1);
                 }else{
                     donneesSaleuse.setDebitSel(-1000);
                 }
