@@ -47,7 +47,6 @@ import com.normetec.prismandroid.vue.util.PrismUtils;
 import com.normetec.prismandroid.vue.util.ProfilUtils;
 import com.normetec.prismandroid.vue.vh.BarreauVHActivity;
 import com.tallevio.prismandroid.R;
-import com.tallevio.scooptablette.beans.DayBookElement;
 import com.tallevio.scooptablette.beans.MetierLocalisation;
 import com.tallevio.scooptablette.beans.ScoopCircuit;
 import com.tallevio.scooptablette.beans.ScoopEvent;
@@ -225,8 +224,7 @@ public class ScoopService extends Service implements ScoopListener {
             // updates its name, so the user sees the application name instead of the raw id.
             notificationManager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANEL_NAME, getBaseContext().getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
             builder.setChannelId(NOTIFICATION_CHANEL_NAME);
-            Notification notification = builder.build();
-            startForeground(NOTIFICATION_ID, notification);
+            startForeground(NOTIFICATION_ID, builder.build());
         }
 
         return Service.START_STICKY;
@@ -518,8 +516,7 @@ public class ScoopService extends Service implements ScoopListener {
 
         scoop.setActivityDayBookEnabled(moduleMetier != null);
 
-        String moduleMetierString = moduleMetier != null ? moduleMetier.getLibelle() : "-1";
-        Log.d(LOGCAT_TAG, "onActivityChanged, moduleMetier : " +  moduleMetierString);
+        Log.d(LOGCAT_TAG, "onActivityChanged, moduleMetier : " +  (moduleMetier != null ? moduleMetier.getLibelle() : "-1"));
 
         scoop.initialisationEventTypesByModuleMetier(i);
 
@@ -1530,12 +1527,9 @@ public class ScoopService extends Service implements ScoopListener {
             protected MainCouranteReponse doInBackground(Void... voids) {
                 MainCouranteRequete mainCouranteRequete = new MainCouranteRequete();
                 mainCouranteRequete.setMc(IdentificationControleurFactory.getInstance().getMainCourrante());
-                HttpCommunication httpCommunication = new HttpCommunication();
-                MainCouranteReponse mainCouranteReponse = null;
-                mainCouranteReponse = httpCommunication.chargerMainCouranteHTML(mainCouranteRequete);
+                MainCouranteReponse mainCouranteReponse = new HttpCommunication().chargerMainCouranteHTML(mainCouranteRequete);
                 if(mainCouranteReponse == null) {
-                    List<MainCouranteReponse.EntreeDeMainCourante> entreesDeMainCourante;
-                    entreesDeMainCourante = new ArrayList<MainCouranteReponse.EntreeDeMainCourante>();
+                    List<MainCouranteReponse.EntreeDeMainCourante> entreesDeMainCourante = new ArrayList<MainCouranteReponse.EntreeDeMainCourante>();
                     MainCouranteReponse reponse = new MainCouranteReponse();
                     MainCouranteReponse.EntreeDeMainCourante maincouranteentrer = reponse.new EntreeDeMainCourante();
                     maincouranteentrer.date = System.currentTimeMillis() - (3600*1000);
@@ -1553,8 +1547,7 @@ public class ScoopService extends Service implements ScoopListener {
 
             @Override
             protected void onPostExecute(MainCouranteReponse mainCouranteReponse) {
-                ArrayList<DayBookElement> dayBookElements = Convert.convertMainCouranteRepsone(mainCouranteReponse);
-                scoop.setDayBook(dayBookElements);
+                scoop.setDayBook(Convert.convertMainCouranteRepsone(mainCouranteReponse));
             }
         }.execute();
     }
