@@ -483,8 +483,8 @@ public class ScoopService extends Service implements ScoopListener {
     }
 
     @Override
-    public void onActivityChanged(int i) {
-        onActivityChanged(i, false);
+    public void onActivityChanged(int activityId) {
+        onActivityChanged(activityId, false);
     }
 
     /**
@@ -494,7 +494,7 @@ public class ScoopService extends Service implements ScoopListener {
      * not repeated.
      */
     @Override
-    public void onActivityChanged(int i, boolean fromPrism) {
+    public void onActivityChanged(int activityId, boolean fromPrism) {
         Calendar gregorianCalendar = null;
 
         long startDate = GregorianCalendar.getInstance().getTimeInMillis();
@@ -507,18 +507,18 @@ public class ScoopService extends Service implements ScoopListener {
             }
         }
 
-        Log.d(LOGCAT_TAG, "onActivityChanged," + "current from prism: " + (moduleMetierCourant != null ? moduleMetierCourant.getLibelle() : "-1") + " now from scoop " + i + " -- " + fromPrism);
+        Log.d(LOGCAT_TAG, "onActivityChanged," + "current from prism: " + (moduleMetierCourant != null ? moduleMetierCourant.getLibelle() : "-1") + " now from scoop " + activityId + " -- " + fromPrism);
         Log.d(LOGCAT_TAG, "[onActivityChanged]Code MM actual: " + (IdentificationControleurFactory.getInstance().getMainCourrante() != null ? IdentificationControleurFactory.getInstance().getMainCourrante().getCodeModuleMetier() : "null"));
 
         // A null module means the Scoop id maps to no PRISM module. In that case the day book is
         // disabled and the current mission is ended below.
-        ModuleMetier moduleMetier = Convert.fromScoop(i);
+        ModuleMetier moduleMetier = Convert.fromScoop(activityId);
 
         scoop.setActivityDayBookEnabled(moduleMetier != null);
 
         Log.d(LOGCAT_TAG, "onActivityChanged, moduleMetier : " +  (moduleMetier != null ? moduleMetier.getLibelle() : "-1"));
 
-        scoop.initialisationEventTypesByModuleMetier(i);
+        scoop.initialisationEventTypesByModuleMetier(activityId);
 
         ScoopUser scoopUser = scoop.getCurrentUser();
         List<Utilisateur> scoopCompanions = getAccompagnateurs(scoop.getCurrentCompanions());
@@ -1033,7 +1033,7 @@ public class ScoopService extends Service implements ScoopListener {
      * existing stored date when it parses; any other case uses now. Only a calendar passed in gets
      * its date appended to the comment text.
      */
-    private void notifyEventIntervention(String str,Calendar gregorianCalendar,String libelleParametre) {
+    private void notifyEventIntervention(String commentaire,Calendar gregorianCalendar,String libelleParametre) {
         long horodatage = System.currentTimeMillis();
 
         if(gregorianCalendar == null) {
@@ -1053,30 +1053,30 @@ public class ScoopService extends Service implements ScoopListener {
                 gregorianCalendar.setTimeInMillis(horodatage);
             }
         } else {
-            str += " - " + PrismUtils.toString(gregorianCalendar);
+            commentaire += " - " + PrismUtils.toString(gregorianCalendar);
         }
 
         IdentificationControleurFactory.getInstance().getActionsInterventions().put(libelleParametre, gregorianCalendar.getTimeInMillis());
         PrismUtils.miseAJourParametresInterventionAgents(libelleParametre, GLSDate.toDateComplete(GLSDate.toDate(gregorianCalendar.getTimeInMillis())));
 
-        ajoutCommentaire(str, horodatage);
+        ajoutCommentaire(commentaire, horodatage);
 
         PrismUtils.modifierEvenementInterventionEnCours(libelleParametre,gregorianCalendar.getTimeInMillis(),null, false);
     }
 
-    private void notifyArriveeDepartSite(String str,Calendar gregorianCalendar,String libelleParametre) {
+    private void notifyArriveeDepartSite(String commentaire,Calendar gregorianCalendar,String libelleParametre) {
         long horodatage = System.currentTimeMillis();
 
         if(gregorianCalendar == null) {
             gregorianCalendar = GregorianCalendar.getInstance();
             gregorianCalendar.setTimeInMillis(horodatage);
         } else {
-            str += " - " + PrismUtils.toString(gregorianCalendar);
+            commentaire += " - " + PrismUtils.toString(gregorianCalendar);
         }
 
         PrismUtils.miseAJourParametresInterventionAgents(libelleParametre, GLSDate.toDateComplete(GLSDate.toDate(gregorianCalendar.getTimeInMillis())));
 
-        ajoutCommentaire(str, horodatage);
+        ajoutCommentaire(commentaire, horodatage);
     }
 
     /**
