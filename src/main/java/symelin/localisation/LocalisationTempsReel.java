@@ -12,6 +12,7 @@ import symelin.donctr.FichierDonContSql;
 import symelin.donctr.FichierDonContSqlite;
 
 import com.normetec.prismandroid.MetierCommun;
+import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.Position;
 import com.normetec.prismandroid.model.ZoneSensible;
 import com.normetec.prismandroid.service.preferences.ConfigurationControleurFactory;
@@ -50,7 +51,7 @@ public class LocalisationTempsReel {
 	private String axe;
 	private List<ICouche> couchesLocalisation;
 	private ICouche coucheZoneCommune;
-	private int sensPr = -1;
+	private int sensPr = ConstantesPrismCommun.SENS_INDEFINI;
 	private int sensPRPrecedent;
 	private boolean forceSynchronisation;
 	private int compteurPosition;
@@ -115,7 +116,7 @@ public class LocalisationTempsReel {
 		axe = "";
 		prCourant = null;
 		prPrecedent = null;
-		sensPRPrecedent = -1;
+		sensPRPrecedent = ConstantesPrismCommun.SENS_INDEFINI;
 		zonesSensiblesProches = null;
 	}
 
@@ -389,12 +390,12 @@ public class LocalisationTempsReel {
 			// On détermine le sens de circulation par rapport à la localisation précédente sur le même axe
 			if (prPrecedent != null && !GLS.estVide(prCourant.getRoute()) && GLS.egal(prPrecedent.getRoute(), prCourant.getRoute())) {
 				if (prCourant.estApres(prPrecedent)) {
-					sensPr = 1;
+					sensPr = ConstantesPrismCommun.SENS_POSITIF;
 				} else {
-					sensPr = 0;
+					sensPr = ConstantesPrismCommun.SENS_NEGATIF;
 				}
 			} else {
-				sensPr = -1;
+				sensPr = ConstantesPrismCommun.SENS_INDEFINI;
 			}
 
 			calendar = GregorianCalendar.getInstance();
@@ -592,10 +593,10 @@ public class LocalisationTempsReel {
 		// 1 gives "(+)", 0 gives "(-)", and any other value, including the initial -1, gives
 		// SENS_PR_INCONNU.
 		switch (sensPr) {
-		case 1:
+		case ConstantesPrismCommun.SENS_POSITIF:
 			retour = "(+)";
 			break;
-		case 0:
+		case ConstantesPrismCommun.SENS_NEGATIF:
 			retour = "(-)";
 			break;
 		default:
@@ -665,7 +666,7 @@ public class LocalisationTempsReel {
 		Log.d(LOGCAT_TAG, "miseAJourZoneOmbre -- sensPR:" + sensPr);
 		// Without a known direction no shadow zones are searched and the previous result is
 		// replaced with null.
-		if (sensPr != -1) {
+		if (sensPr != ConstantesPrismCommun.SENS_INDEFINI) {
 			zonesSensiblesProches = PrismUtils.getZonesOmbreProche(position, prCourant, sensPr, distanceOrigine, forcerSansFiltreDesactivation);
 		} else {
 			zonesSensiblesProches = null;
@@ -675,7 +676,7 @@ public class LocalisationTempsReel {
 
 	public ZoneSensibleAProximite miseAJourZoneOmbre(Position position, int distanceOrigine, List<Integer> codesTypesAFiltrer) {
 		Log.d(LOGCAT_TAG, "miseAJourZoneOmbre -- sensPR:" + sensPr);
-		if (sensPr != -1) {
+		if (sensPr != ConstantesPrismCommun.SENS_INDEFINI) {
 			zonesSensiblesProches = PrismUtils.getZonesOmbreProche(position, prCourant, sensPr, distanceOrigine, codesTypesAFiltrer);
 		} else {
 			zonesSensiblesProches = null;
@@ -685,7 +686,7 @@ public class LocalisationTempsReel {
 
 	public ZoneSensibleAProximite miseAJourZoneOmbre(Position position, int distanceOrigine, List<Integer> codesTypesAFiltrer, String idResea) {
 		Log.d(LOGCAT_TAG, "miseAJourZoneOmbre -- sensPR:" + sensPr);
-		if (sensPr != -1) {
+		if (sensPr != ConstantesPrismCommun.SENS_INDEFINI) {
 			zonesSensiblesProches = PrismUtils.getZonesOmbreProche(position, prCourant, sensPr, distanceOrigine, codesTypesAFiltrer, idResea);
 		} else {
 			zonesSensiblesProches = null;
