@@ -267,17 +267,17 @@ public class LocalisationTempsReel {
 				Vector<Integer> resultat = new Vector<Integer>();
 				Vector<Double> distances = new Vector<Double>();
 				for (ICouche laCouche : couchesLocalisation) {
-					Object[] xx = laCouche.getCont().getAllNumEntXYAndDistance(unPointUTM.x, unPointUTM.y, 100.0);
+					Object[] numerosEtDistances = laCouche.getCont().getAllNumEntXYAndDistance(unPointUTM.x, unPointUTM.y, 100.0);
 					// Result slot 0 holds the record numbers and slot 1 the matching distances.
 					// Only the first entry of each is compared, so each layer's nearest match is
 					// taken to be first.
-					if (xx != null && xx[1] != null) {
-						distances = (Vector<Double>) xx[1];
+					if (numerosEtDistances != null && numerosEtDistances[1] != null) {
+						distances = (Vector<Double>) numerosEtDistances[1];
 						// A strict comparison means that on equal distances the first layer in the
 						// list wins.
 						if (distances != null && !distances.isEmpty() && BestDist > distances.get(0)) {
 							BestDist = distances.get(0);
-							resultat = (Vector<Integer>) xx[0];
+							resultat = (Vector<Integer>) numerosEtDistances[0];
 							couche = laCouche;
 							indices = new int[] { resultat.get(0) };
 						}
@@ -769,12 +769,12 @@ public class LocalisationTempsReel {
 			indices = null;
 			for (ICouche laCouche : couchesLocalisation) {
 				Log.d(LOGCAT_TAG, "couchesLocalisation: " + laCouche.getNom());
-				Object[] xx = laCouche.getCont().getAllNumEntXYAndDistance(unPointUTM.x, unPointUTM.y, 100.0);
-				if (xx != null && xx[1] != null) {
-					distances = (Vector<Double>) xx[1];
+				Object[] numerosEtDistances = laCouche.getCont().getAllNumEntXYAndDistance(unPointUTM.x, unPointUTM.y, 100.0);
+				if (numerosEtDistances != null && numerosEtDistances[1] != null) {
+					distances = (Vector<Double>) numerosEtDistances[1];
 					if (distances != null && !distances.isEmpty() && BestDist > distances.get(0)) {
 						BestDist = distances.get(0);
-						resultat = (Vector<Integer>) xx[0];
+						resultat = (Vector<Integer>) numerosEtDistances[0];
 						couche = laCouche;
 						indices = new int[] { resultat.get(0) };
 					}
