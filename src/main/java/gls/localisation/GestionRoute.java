@@ -977,7 +977,7 @@ public class GestionRoute {
             double distance;
             double distancePrecedente;
             boolean estBienPlace;
-            int index1 = -1;
+            int indexDebut = -1;
             boolean prpkDebutAFixer;
             InfoTroncon bonPremierTroncon;
             Vector referentielGeoDebut;
@@ -988,7 +988,7 @@ public class GestionRoute {
                 i = -1;
                 // Unlike the alertc version, a start point counts as well placed only at abscissa
                 // 0.0, whatever the troncon's direction. Example: "30;0" stops at index 1, which
-                // is well placed; "30;12" gives index1=1, which must be fixed.
+                // is well placed; "30;12" gives indexDebut=1, which must be fixed.
                 distancePrecedente = Double.MAX_VALUE;
                 //recherche du prpk le plus à gauche, arrêt si un prpk est à l'abscisse 0
                 while(!estBienPlace && i < (indicateurAbscisse.size() - 1)) {
@@ -996,11 +996,11 @@ public class GestionRoute {
                     distance = Double.parseDouble((String)indicateurAbscisse.get(i));
                     if(distance < distancePrecedente) {
                         if(distance != 0.0) {
-                            index1 = i;
+                            indexDebut = i;
                             distancePrecedente = distance;
                         } else {
                             estBienPlace = true;
-                            index1 = i;
+                            indexDebut = i;
                         }
                     }
                 }
@@ -1043,14 +1043,14 @@ public class GestionRoute {
                 if(alertcTrouve) {
                     LocalisationInfo.ecrireLog("+--> Troncon avant alertc trouve "+indicateurAbscisse.size());
                     i = -1;
-                    index1 = -1;
+                    indexDebut = -1;
                     distancePrecedente = Double.MAX_VALUE;
                     while(i < (indicateurAbscisse.size() - 1)) {
                         i++;
                         LocalisationInfo.ecrireLog("+--> Distance alertc tmp # "+(String)indicateurAbscisse.get(i));
                         distance = Double.parseDouble((String)indicateurAbscisse.get(i));
                         if(distance < distancePrecedente) {
-                            index1 = i;
+                            indexDebut = i;
                             distancePrecedente = distance;
                         }
                     }
@@ -1072,13 +1072,13 @@ public class GestionRoute {
                     if(alertcTrouve) {
                         LocalisationInfo.ecrireLog("+--> Troncon selectionne prpk");
                         i = -1;
-                        index1 = -1;
+                        indexDebut = -1;
                         distancePrecedente = Double.MAX_VALUE;
                         while(i < (indicateurAbscisse.size() - 1)) {
                             i++;
                             distance = Double.parseDouble((String)indicateurAbscisse.get(i));
                             if(distance < distancePrecedente){
-                                index1 = i;
+                                indexDebut = i;
                                 distancePrecedente = distance;
                             }
                         }
@@ -1102,13 +1102,13 @@ public class GestionRoute {
                             if(alertcTrouve) {
                                 LocalisationInfo.ecrireLog("+--> Troncon suivant alertc OK");
                                 i = -1;
-                                index1 = -1;
+                                indexDebut = -1;
                                 distancePrecedente = Double.MAX_VALUE;
                                 while(i < (indicateurAbscisse.size() - 1)) {
                                     i++;
                                     distance = Double.parseDouble((String)indicateurAbscisse.get(i));
                                     if(distance < distancePrecedente) {
-                                        index1 = i;
+                                        indexDebut = i;
                                         distancePrecedente = distance;
                                     }
                                 }
@@ -1119,13 +1119,13 @@ public class GestionRoute {
                             else {
                                 LocalisationInfo.ecrireLog("#--> ERREUR PRPK DEBUT ROUTE # IMPOSSIBLE DE METTRE A JOUR LE TRONCON POUR LE DEBUT DE ROUTE # " +
                                         premierTroncon.getIdgdf()+" # LA ROUTE NE CONTIENT AUCUN PRPK");
-                                // With no PR on the route, index1 stays -1, and the final step is
+                                // With no PR on the route, indexDebut stays -1, and the final step is
                                 // skipped without modifying any troncon.
                                 indicateurAbscisse = null;
                                 referentielGeoDebut = null;
                                 bonPremierTroncon = null;
                                 prpkDebutAFixer = false;
-                                index1 = -1;
+                                indexDebut = -1;
                             }
                         }
                         else {
@@ -1135,7 +1135,7 @@ public class GestionRoute {
                             referentielGeoDebut = null;
                             bonPremierTroncon = null;
                             prpkDebutAFixer = false;
-                            index1 = -1;
+                            indexDebut = -1;
                         }
                     }
                 }
@@ -1161,7 +1161,7 @@ public class GestionRoute {
                 alertcTrouve = false;
             }
             distancePrecedente = -1.0;
-            int index2 = -1;
+            int indexFin = -1;
             boolean prpkFinAFixer;
             InfoTroncon bonDernierTroncon;
             Vector referentielGeoFin;
@@ -1169,8 +1169,8 @@ public class GestionRoute {
                 LocalisationInfo.ecrireLog("+--> Le dernier troncon est prpk");
                 LocalisationInfo.ecrireLog("+--> tronconfin "+dernierTroncon.getValeur(7));
                 // This looks for the largest abscissa, stopping on one equal to dernierNombre.
-                // Example with length 500 and "0;250;500": index2 ends at 2, which is well placed.
-                // With "0;250", index2 is 1 and must be fixed.
+                // Example with length 500 and "0;250;500": indexFin ends at 2, which is well placed.
+                // With "0;250", indexFin is 1 and must be fixed.
                 i = -1;
                 estBienPlace = false;
                 //recherche du prpk le plus à droite, arrêt si un prpk est à l'abscisse de fin
@@ -1181,15 +1181,15 @@ public class GestionRoute {
                     if(distance > distancePrecedente) {
                         if(distance != dernierNombre) {
                             distancePrecedente = distance;
-                            index2 = i;
+                            indexFin = i;
                         }
                         else {
-                            index2 = i;
+                            indexFin = i;
                             estBienPlace = true;
                         }
                     }
                 }
-                LocalisationInfo.ecrireLog("+--> iloc "+index2);
+                LocalisationInfo.ecrireLog("+--> iloc "+indexFin);
                 if(!estBienPlace) {
                     LocalisationInfo.ecrireLog("+--> Il y a un point sur le troncon de fin");
                     prpkFinAFixer = true;
@@ -1229,12 +1229,12 @@ public class GestionRoute {
                 }
                 if(alertcTrouve) {
                     i = -1;
-                    index2 = -1;
+                    indexFin = -1;
                     while(i < (indicateurAbscisseFin.size() - 1))	{
                         i++;
                         distance = Double.parseDouble((String)indicateurAbscisseFin.get(i));
                         if(distance > distancePrecedente) {
-                            index2 = i;
+                            indexFin = i;
                             distancePrecedente = distance;
                         }
                     }
@@ -1255,16 +1255,16 @@ public class GestionRoute {
                     if(alertcTrouve) {
                         LocalisationInfo.ecrireLog("+--> Recherche du prpk de fin sur le troncon selectionne "+indicateurAbscisseFin.size());
                         i = -1;
-                        index2 = -1;
+                        indexFin = -1;
                         while(i < (indicateurAbscisseFin.size() - 1)) {
                             i++;
                             distance = Double.parseDouble((String)indicateurAbscisseFin.get(i));
                             if(distance > distancePrecedente) {
-                                index2 = i;
+                                indexFin = i;
                                 distancePrecedente = distance;
                             }
                         }
-                        LocalisationInfo.ecrireLog("+--> Indice "+index2+" -- "+distancePrecedente);
+                        LocalisationInfo.ecrireLog("+--> Indice "+indexFin+" -- "+distancePrecedente);
                         referentielGeoFin = tronconSelectionne.getReferentiels(6);
                         LocalisationInfo.ecrireLog("!--> Le troncon contenant le prpk de fin a ete trouve sur le troncon selectionne "+tronconSelectionne.getIdgdf());
                         bonDernierTroncon = tronconSelectionne;
@@ -1290,12 +1290,12 @@ public class GestionRoute {
                             }
                             if(alertcTrouve) {
                                 i = -1;
-                                index2 = -1;
+                                indexFin = -1;
                                 while(i < (indicateurAbscisseFin.size() - 1)) {
                                     i++;
                                     distance = Double.parseDouble((String)indicateurAbscisseFin.get(i));
                                     if(distance > distancePrecedente) {
-                                        index2 = i;
+                                        indexFin = i;
                                         distancePrecedente = distance;
                                     }
                                 }
@@ -1310,7 +1310,7 @@ public class GestionRoute {
                                 bonDernierTroncon = null;
                                 indicateurAbscisseFin = null;
                                 prpkFinAFixer = false;
-                                index2 = -1;
+                                indexFin = -1;
                             }
                         }
                         else {
@@ -1320,28 +1320,28 @@ public class GestionRoute {
                             bonDernierTroncon = null;
                             indicateurAbscisseFin = null;
                             prpkFinAFixer = false;
-                            index2 = -1;
+                            indexFin = -1;
                         }
                     }
                 }
             }
             // Troncons are modified only when both a start and an end PR were found.
-            if((index1 != -1) && (index2 != -1)) {
+            if((indexDebut != -1) && (indexFin != -1)) {
                 EntitePr prD = null;
                 EntitePr prF = null;
-                if(index1 != -1) {
+                if(indexDebut != -1) {
                     try{
                         // A localisant that EntitePr cannot parse becomes an ErreurPR.
                         // traitementPrpk then logs it.
-                        prD = new EntitePr((String)referentielGeoDebut.get(index1));
+                        prD = new EntitePr((String)referentielGeoDebut.get(indexDebut));
                     }
                     catch(Exception ex) {
                         throw new ErreurPR("#--> ERREUR OBTENTION PRPK DEBUT # "+ex.toString());
                     }
                 }
-                if(index2 != -1) {
+                if(indexFin != -1) {
                     try{
-                        prF = new EntitePr((String)referentielGeoFin.get(index2));
+                        prF = new EntitePr((String)referentielGeoFin.get(indexFin));
                     }
                     catch(Exception ex){
                         throw new ErreurPR("#--> ERREUR OBTENTION PRPK FIN # "+ex.toString());
@@ -1384,7 +1384,7 @@ public class GestionRoute {
                         // valeurTroncon.
                         if(premierTroncon.equals(bonPremierTroncon)) {
                             if(prD.getPr() <= 0) {
-                                miseAJourDistancePrpk(premierTroncon, index1, indicateurAbscisse, valeurTroncon);
+                                miseAJourDistancePrpk(premierTroncon, indexDebut, indicateurAbscisse, valeurTroncon);
                             }
                             else {
                                 // prD is changed in place, so the log below and the written
@@ -1408,8 +1408,8 @@ public class GestionRoute {
                                 // The PR is never written below 0, and the point leaves its source
                                 // troncon, whose two lists are written back one shorter.
                                 prD.setPr(0);
-                                indicateurAbscisse.remove(index1);
-                                referentielGeoDebut.remove(index1);
+                                indicateurAbscisse.remove(indexDebut);
+                                referentielGeoDebut.remove(indexDebut);
                                 miseAJourDistancePrpk(bonPremierTroncon, indicateurAbscisse, referentielGeoDebut);
                             }
                             miseAJourDonneesPrpkTroncon(premierTroncon, prD.toString(), valeurTroncon);
@@ -1431,7 +1431,7 @@ public class GestionRoute {
                             if(dernierTroncon.equals(bonDernierTroncon)) {
                                 LocalisationInfo.ecrireLog("+--> Dernier prpk sur troncon fin");
                                 if(prF.getPr() <= 0) {
-                                    miseAJourDistancePrpk(dernierTroncon, index2, indicateurAbscisseFin, valeurTroncon);
+                                    miseAJourDistancePrpk(dernierTroncon, indexFin, indicateurAbscisseFin, valeurTroncon);
                                 }
                                 else {
                                     // In this sens the end point takes PR+1. Example: PR 20 on the
@@ -1449,8 +1449,8 @@ public class GestionRoute {
                                 }
                                 else {
                                     prF.setPr(0);
-                                    indicateurAbscisseFin.remove(index2);
-                                    referentielGeoFin.remove(index2);
+                                    indicateurAbscisseFin.remove(indexFin);
+                                    referentielGeoFin.remove(indexFin);
                                     miseAJourDistancePrpk(bonDernierTroncon, indicateurAbscisseFin, referentielGeoFin);
                                 }
                                 miseAJourDonneesPrpkTroncon(dernierTroncon, String.valueOf(prF), valeurTroncon);
@@ -1480,7 +1480,7 @@ public class GestionRoute {
                         if(dernierTroncon.equals(bonDernierTroncon)) {
                             LocalisationInfo.ecrireLog("+--> Dernier prpk sur troncon fin");
                             if(prF.getPr() <= 0) {
-                                miseAJourDistancePrpk(dernierTroncon, index2, indicateurAbscisseFin, valeurTroncon);
+                                miseAJourDistancePrpk(dernierTroncon, indexFin, indicateurAbscisseFin, valeurTroncon);
                             }
                             else {
                                 prF.setPr(prF.getPr()-1);
@@ -1496,8 +1496,8 @@ public class GestionRoute {
                             }
                             else {
                                 prF.setPr(0);
-                                indicateurAbscisseFin.remove(index2);
-                                referentielGeoFin.remove(index2);
+                                indicateurAbscisseFin.remove(indexFin);
+                                referentielGeoFin.remove(indexFin);
                                 miseAJourDistancePrpk(bonDernierTroncon, indicateurAbscisseFin, referentielGeoFin);
                             }
                             miseAJourDonneesPrpkTroncon(dernierTroncon, prF.toString(), valeurTroncon);
@@ -1516,7 +1516,7 @@ public class GestionRoute {
                         else {
                             if(premierTroncon.equals(bonPremierTroncon)) {
                                 if(prD.getPr() <= 0) {
-                                    miseAJourDistancePrpk(premierTroncon, index1, indicateurAbscisse, valeurTronconDebut);
+                                    miseAJourDistancePrpk(premierTroncon, indexDebut, indicateurAbscisse, valeurTronconDebut);
                                 }
                                 else {
                                     prD.setPr(prD.getPr()+1);
@@ -1531,8 +1531,8 @@ public class GestionRoute {
                                 }
                                 else {
                                     prD.setPr(0);
-                                    indicateurAbscisse.remove(index1);
-                                    referentielGeoDebut.remove(index1);
+                                    indicateurAbscisse.remove(indexDebut);
+                                    referentielGeoDebut.remove(indexDebut);
                                     miseAJourDistancePrpk(bonPremierTroncon, indicateurAbscisse, referentielGeoDebut);
                                 }
                                 miseAJourDonneesPrpkTroncon(premierTroncon, prD.toString(), valeurTronconDebut);
