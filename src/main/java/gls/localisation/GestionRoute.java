@@ -961,13 +961,12 @@ public class GestionRoute {
             }
 
             LocalisationInfo.ecrireLog("+--> Init fin de route OK");
-            // In this method alertcTrouve means a prpk abscissa was found.
-            boolean alertcTrouve;
+            boolean prpkTrouve;
             if(indicateurAbscisse.size() != 0) {
-                alertcTrouve = true;
+                prpkTrouve = true;
             }
             else {
-                alertcTrouve = false;
+                prpkTrouve = false;
             }
             LocalisationInfo.ecrireLog("+--> Tmp distance prpk troncon : "+indicateurAbscisse.size());
 
@@ -982,7 +981,7 @@ public class GestionRoute {
             InfoTroncon bonPremierTroncon;
             Vector referentielGeoDebut;
 
-            if(alertcTrouve) {
+            if(prpkTrouve) {
                 LocalisationInfo.ecrireLog("+--> Premier troncon prpk");
                 estBienPlace = false;
                 i = -1;
@@ -1026,21 +1025,21 @@ public class GestionRoute {
                     // bonPremierTroncon ends as the troncon holding the point.
                     k = taille-1;
                     bonPremierTroncon = null;
-                    while((k > 0) && (!alertcTrouve)) {
+                    while((k > 0) && (!prpkTrouve)) {
                         k--;
                         bonPremierTroncon = (InfoTroncon)tableTronconsPrecedents.get(k);
                         indicateurAbscisse = bonPremierTroncon.getAbscissesReferentiel(7);
                         if(indicateurAbscisse.size() != 0) {
-                            alertcTrouve = true;
+                            prpkTrouve = true;
                         } else {
-                            alertcTrouve = false;
+                            prpkTrouve = false;
                         }
                     }
                 }
                 else {
                     bonPremierTroncon = null;
                 }
-                if(alertcTrouve) {
+                if(prpkTrouve) {
                     LocalisationInfo.ecrireLog("+--> Troncon avant alertc trouve "+indicateurAbscisse.size());
                     i = -1;
                     indexDebut = -1;
@@ -1066,10 +1065,10 @@ public class GestionRoute {
                     // first troncon.
                     if(taille != 0) {
                         indicateurAbscisse = tronconSelectionne.getAbscissesReferentiel(7);
-                        alertcTrouve = indicateurAbscisse.size() != 0;
+                        prpkTrouve = indicateurAbscisse.size() != 0;
                     }
-                    LocalisationInfo.ecrireLog("+--> Recherche distance alertc sur le troncon selectionne "+alertcTrouve);
-                    if(alertcTrouve) {
+                    LocalisationInfo.ecrireLog("+--> Recherche distance alertc sur le troncon selectionne "+prpkTrouve);
+                    if(prpkTrouve) {
                         LocalisationInfo.ecrireLog("+--> Troncon selectionne prpk");
                         i = -1;
                         indexDebut = -1;
@@ -1093,13 +1092,13 @@ public class GestionRoute {
                         if(taille > 0) {
                             bonPremierTroncon = null;
                             k = -1;
-                            while((k < taille-1) && (!alertcTrouve)) {
+                            while((k < taille-1) && (!prpkTrouve)) {
                                 k++;
                                 bonPremierTroncon = (InfoTroncon)tableTronconsSuivants.get(k);
                                 indicateurAbscisse = bonPremierTroncon.getAbscissesReferentiel(7);
-                                alertcTrouve = indicateurAbscisse.size() != 0;
+                                prpkTrouve = indicateurAbscisse.size() != 0;
                             }
-                            if(alertcTrouve) {
+                            if(prpkTrouve) {
                                 LocalisationInfo.ecrireLog("+--> Troncon suivant alertc OK");
                                 i = -1;
                                 indexDebut = -1;
@@ -1155,17 +1154,17 @@ public class GestionRoute {
             // direction.
             double dernierNombre = dernierTroncon.getLongueur();
             if(indicateurAbscisseFin.size() != 0) {
-                alertcTrouve = true;
+                prpkTrouve = true;
             }
             else {
-                alertcTrouve = false;
+                prpkTrouve = false;
             }
             distancePrecedente = -1.0;
             int indexFin = -1;
             boolean prpkFinAFixer;
             InfoTroncon bonDernierTroncon;
             Vector referentielGeoFin;
-            if(alertcTrouve) {
+            if(prpkTrouve) {
                 LocalisationInfo.ecrireLog("+--> Le dernier troncon est prpk");
                 LocalisationInfo.ecrireLog("+--> tronconfin "+dernierTroncon.getValeur(7));
                 // This looks for the largest abscissa, stopping on one equal to dernierNombre.
@@ -1212,22 +1211,22 @@ public class GestionRoute {
                     // troncon, already checked.
                     k = taille - 1;
                     t1 = null;
-                    while((k > 0) && (!alertcTrouve)) {
+                    while((k > 0) && (!prpkTrouve)) {
                         k--;
                         t1 = (InfoTroncon)tableTronconsSuivants.get(k);
                         indicateurAbscisseFin = t1.getAbscissesReferentiel(7);
                         if(indicateurAbscisseFin.size() != 0) {
-                            alertcTrouve = true;
+                            prpkTrouve = true;
                         } else {
-                            alertcTrouve = false;
+                            prpkTrouve = false;
                         }
                     }
                 }
                 else {
                     t1 = null;
-                    alertcTrouve = false;
+                    prpkTrouve = false;
                 }
-                if(alertcTrouve) {
+                if(prpkTrouve) {
                     i = -1;
                     indexFin = -1;
                     while(i < (indicateurAbscisseFin.size() - 1))	{
@@ -1245,14 +1244,14 @@ public class GestionRoute {
                 }
                 else {
                     LocalisationInfo.ecrireLog("+--> Recherche si il y a un prpk sur le troncon selectionne ");
-                    alertcTrouve = false;
+                    prpkTrouve = false;
                     // With no following troncons, the start troncon was already checked as the
                     // last troncon.
                     if(taille != 0) {
                         indicateurAbscisseFin = tronconSelectionne.getAbscissesReferentiel(7);
-                        alertcTrouve = indicateurAbscisseFin.size() != 0;
+                        prpkTrouve = indicateurAbscisseFin.size() != 0;
                     }
-                    if(alertcTrouve) {
+                    if(prpkTrouve) {
                         LocalisationInfo.ecrireLog("+--> Recherche du prpk de fin sur le troncon selectionne "+indicateurAbscisseFin.size());
                         i = -1;
                         indexFin = -1;
@@ -1277,18 +1276,18 @@ public class GestionRoute {
                         if(taillePrecedents > 0) {
                             bonDernierTroncon = null;
                             k = -1;
-                            while((k < taillePrecedents-1) && (!alertcTrouve)) {
+                            while((k < taillePrecedents-1) && (!prpkTrouve)) {
                                 k++;
                                 bonDernierTroncon = (InfoTroncon)tableTronconsPrecedents.get(k);
                                 indicateurAbscisseFin = bonDernierTroncon.getAbscissesReferentiel(7);
                                 if(indicateurAbscisseFin.size() != 0) {
-                                    alertcTrouve = true;
+                                    prpkTrouve = true;
                                 }
                                 else {
-                                    alertcTrouve = false;
+                                    prpkTrouve = false;
                                 }
                             }
-                            if(alertcTrouve) {
+                            if(prpkTrouve) {
                                 i = -1;
                                 indexFin = -1;
                                 while(i < (indicateurAbscisseFin.size() - 1)) {
