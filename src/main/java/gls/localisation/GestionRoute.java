@@ -169,8 +169,7 @@ public class GestionRoute {
                 //On vérifie que ce point alertc est correctement placé
                 if(InfoTroncon.estAlertcDebut(premierTroncon, alertcDebut, false)) {
                     //Le point alertc est correctement placé, le traitement n'a pas besoin d'aller plus loin
-                    String idgdf = premierTroncon.getIdgdf();
-                    LocalisationInfo.ecrireLog("LE POINT ALERTC DE DEBUT EST BIEN PLACE "+idgdf);
+                    LocalisationInfo.ecrireLog("LE POINT ALERTC DE DEBUT EST BIEN PLACE "+premierTroncon.getIdgdf());
                 }
                 //Le premier point placé n'étant pas le point débutant la route il faut le déplacer au début
                 else {
@@ -179,8 +178,7 @@ public class GestionRoute {
                     alertcDebut.setDistanceAlertc(premierTroncon.getAbscisseMinimum());
                     //On ajoute à ce point la nouvelle abscisse rectificative
                     premierTroncon.ajouterAlertc(alertcDebut);
-                    String idgdf = premierTroncon.getIdgdf();
-                    LocalisationInfo.ecrireLog("LE POINT ALERTC "+alertcDebut+" ETAIT MAL PLACE SUR LE PREMIER TRONCON "+idgdf);
+                    LocalisationInfo.ecrireLog("LE POINT ALERTC "+alertcDebut+" ETAIT MAL PLACE SUR LE PREMIER TRONCON "+premierTroncon.getIdgdf());
                 }
             }
             //Sinon il faut récupéré le premier point alertc rencontrer dans le reseau pour le déplacer au début
@@ -191,9 +189,7 @@ public class GestionRoute {
                 // first troncon already at its minimum abscissa.
                 alertcDebut.setDistanceAlertc(premierTroncon.getAbscisseMinimum());
                 tronconAvecAlertcMin.deplacerAlertc(alertcDebut, premierTroncon);
-                String idgdf = tronconAvecAlertcMin.getIdgdf();
-                String idgdfBis = premierTroncon.getIdgdf();
-                LocalisationInfo.ecrireLog("LE POINT ALERTC "+alertcDebut+" A ETE DEPLACE DU TRONCON "+idgdf+" AU TRONCON "+idgdfBis );
+                LocalisationInfo.ecrireLog("LE POINT ALERTC "+alertcDebut+" A ETE DEPLACE DU TRONCON "+tronconAvecAlertcMin.getIdgdf()+" AU TRONCON "+premierTroncon.getIdgdf() );
             }
             if(alertcDebut == null) {
                 throw new ErreurAlertc("AUCUN POINT ALERTC TROUVE EN DEBUT DE ROUTE");
@@ -204,15 +200,13 @@ public class GestionRoute {
                 //On vérifie que ce point alertc est correctement placé
                 if(InfoTroncon.estAlertcFin(dernierTroncon, alertcFin, false)) {
                     //Le point alertc est correctement placé, le traitement n'a pas besoin d'aller plus loin
-                    String idgdf = dernierTroncon.getIdgdf();
-                    LocalisationInfo.ecrireLog("LE POINT ALERTC DE FIN EST BIEN PLACE "+idgdf);
+                    LocalisationInfo.ecrireLog("LE POINT ALERTC DE FIN EST BIEN PLACE "+dernierTroncon.getIdgdf());
                 }
                 else {
                     alertcFin.setDistanceAlertc(dernierTroncon.getAbscisseMaximum());
                     //On ajoute à ce point la nouvelle abscisse rectificative
                     dernierTroncon.ajouterAlertc(alertcFin);
-                    String idgdf = dernierTroncon.getIdgdf();
-                    LocalisationInfo.ecrireLog("LE POINT ALERTC "+alertcFin+" ETAIT MAL PLACE SUR LE DERNIER TRONCON "+idgdf);
+                    LocalisationInfo.ecrireLog("LE POINT ALERTC "+alertcFin+" ETAIT MAL PLACE SUR LE DERNIER TRONCON "+dernierTroncon.getIdgdf());
                 }
             }
             //Sinon il faut récupéré le dernier point alertc rencontrer dans le reseau pour le déplacer à la fin
@@ -223,9 +217,7 @@ public class GestionRoute {
                 // its maximum abscissa.
                 alertcFin.setDistanceAlertc(dernierTroncon.getAbscisseMaximum());
                 tronconAvecAlertcMax.deplacerAlertc(alertcFin, dernierTroncon);
-                String idgdf = tronconAvecAlertcMax.getIdgdf();
-                String idgdfBis = dernierTroncon.getIdgdf();
-                LocalisationInfo.ecrireLog("LE POINT ALERTC "+alertcFin+" A ETE DEPLACE DU TRONCON "+idgdf+" AU TRONCON "+idgdfBis);
+                LocalisationInfo.ecrireLog("LE POINT ALERTC "+alertcFin+" A ETE DEPLACE DU TRONCON "+tronconAvecAlertcMax.getIdgdf()+" AU TRONCON "+dernierTroncon.getIdgdf());
             }
             if(alertcFin == null) {
                 //On lance l'exception ErreurAlertc pour signaler l'échec de la localisation sur alertc
