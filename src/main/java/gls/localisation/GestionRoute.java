@@ -520,11 +520,9 @@ public class GestionRoute {
                             indicateurAbscisse.remove(k);
                             indicateurGeo.remove(k);
                             miseAJourDistanceAlertc(tronconSelectionne, indicateurAbscisse, indicateurGeo);
-                            Vector referentiel = tronconSelectionne.getReferentiels(8);
-                            Vector abscisse = tronconSelectionne.getAbscissesReferentiel(9);
                             LocalisationInfo.ecrireLog("!--> Le troncon a été mis à jour - "+
                                     "Fin de route gérée - Troncon selectionne "+
-                                    referentiel+" -- "+abscisse);
+                                    tronconSelectionne.getReferentiels(8)+" -- "+tronconSelectionne.getAbscissesReferentiel(9));
                         }
                         else {
                             LocalisationInfo.ecrireLog("#--> Erreur mise à jour troncon" +
@@ -582,14 +580,10 @@ public class GestionRoute {
                                     indicateurAbscisse.remove(k);
                                     indicateurGeo.remove(k);
                                     miseAJourDistanceAlertc(tronconSuivant, indicateurAbscisse, indicateurGeo);
-                                    Vector referentielSuivant = tronconSuivant.getReferentiels(8);
-                                    Vector abscisseSuivant = tronconSuivant.getAbscissesReferentiel(9);
                                     LocalisationInfo.ecrireLog("!--> Le troncon a été mis à jour - "+
                                             "Fin de route gérée - Troncon apres "+
-                                            referentielSuivant+" -- "+abscisseSuivant);
-                                    Vector referentiel = bonPremierTroncon.getReferentiels(8);
-                                    Vector abscisse = bonPremierTroncon.getAbscissesReferentiel(9);
-                                    LocalisationInfo.ecrireLog("!--> Troncon debut apres "+referentiel+" -- "+abscisse);
+                                            tronconSuivant.getReferentiels(8)+" -- "+tronconSuivant.getAbscissesReferentiel(9));
+                                    LocalisationInfo.ecrireLog("!--> Troncon debut apres "+bonPremierTroncon.getReferentiels(8)+" -- "+bonPremierTroncon.getAbscissesReferentiel(9));
                                 }
                                 else {
                                     LocalisationInfo.ecrireLog("#--> Erreur mise à jour troncon" +
@@ -853,14 +847,10 @@ public class GestionRoute {
                                     indicateurAbscisse.remove(k);
                                     indicateurGeo.remove(k);
                                     miseAJourDistanceAlertc(tronconPrecedent, indicateurAbscisse, indicateurGeo);
-                                    Vector referentielPrecedent = tronconPrecedent.getReferentiels(8);
-                                    Vector abscissePrecedent = tronconPrecedent.getAbscissesReferentiel(9);
                                     LocalisationInfo.ecrireLog("!--> Le troncon a été mis à jour - "+
                                             "Fin de route gérée - Troncon apres "+
-                                            referentielPrecedent+" -- "+abscissePrecedent);
-                                    Vector referentiel = dernierTroncon.getReferentiels(8);
-                                    Vector abscisse = dernierTroncon.getAbscissesReferentiel(9);
-                                    LocalisationInfo.ecrireLog("!--> Troncon fin apres "+referentiel+" -- "+abscisse);
+                                            tronconPrecedent.getReferentiels(8)+" -- "+tronconPrecedent.getAbscissesReferentiel(9));
+                                    LocalisationInfo.ecrireLog("!--> Troncon fin apres "+dernierTroncon.getReferentiels(8)+" -- "+dernierTroncon.getAbscissesReferentiel(9));
                                 }
                                 else {
                                     LocalisationInfo.ecrireLog("#--> Erreur mise à jour troncon" +
