@@ -880,11 +880,11 @@ public class GestionRoute {
                 // Both localisant strings are parsed here. The route stays alertc only if both
                 // parse and their entities carry different localisants. Any exception in this
                 // block marks the route non-alertc.
-                LocalisantAlertc chainage1 = new LocalisantAlertc(localisantDebut, null);
-                LocalisantAlertc chainage2 = new LocalisantAlertc(localisantFin, null);
-                LocalisationInfo.ecrireLog("+--> Localisants alertc "+chainage1+" --- "+chainage2);
+                LocalisantAlertc chainageDebut = new LocalisantAlertc(localisantDebut, null);
+                LocalisantAlertc chainageFin = new LocalisantAlertc(localisantFin, null);
+                LocalisationInfo.ecrireLog("+--> Localisants alertc "+chainageDebut+" --- "+chainageFin);
                 //Si les localisants des chainages A et B sont différents.
-                if(chainage1.getEntiteAlertc().getLocalisant() != chainage2.getEntiteAlertc().getLocalisant()) {
+                if(chainageDebut.getEntiteAlertc().getLocalisant() != chainageFin.getEntiteAlertc().getLocalisant()) {
                     LocalisationInfo.ecrireLog("+--> Sens Alertc Route "+false);
                     routeAvecSens = true;
                 }
