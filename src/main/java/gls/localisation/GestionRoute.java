@@ -262,8 +262,8 @@ public class GestionRoute {
 
         boolean alertcTrouve;
         boolean estBienPlace;
-        boolean vide;
-        boolean vide2;
+        boolean sansPrecedents;
+        boolean sansSuivants;
         boolean routeAvecSens;
         // gestionFinRoute is read once on entry. Without it, the searches still run and decide the
         // alertc flag, but no troncon is modified.
@@ -293,13 +293,13 @@ public class GestionRoute {
         tronconSelectionne = triRoute.getTronconDepart();
 
         //On teste si la localisation contient des troncons précedents et/ou suivants
-        vide = (tableTronconsPrecedents.size() == 0);
-        vide2 = (tableTronconsSuivants.size() == 0);
+        sansPrecedents = (tableTronconsPrecedents.size() == 0);
+        sansSuivants = (tableTronconsSuivants.size() == 0);
 
         LocalisationInfo.ecrireLog("!--> Traitement de la fin de la route -- "+tronconSelectionne.getIdgdf());
 
         //Si la table des troncons précedents n'est pas vide, le premier troncon est le dernier de cette table
-        if(!vide) {
+        if(!sansPrecedents) {
             bonPremierTroncon = (InfoTroncon)tableTronconsPrecedents.get(tableTronconsPrecedents.size()-1);
             //récupération de ses abscisses alertc
             indicateurAbscisse = bonPremierTroncon.getAbscissesReferentiel(9);
@@ -612,7 +612,7 @@ public class GestionRoute {
         }
         LocalisationInfo.ecrireLog("+--> Nb troncon suivant "+tableTronconsSuivants.size());
         //si la table des troncons suivants n'est pas vide, le dernier troncon est le dernier de cette table
-        if(!vide2) {
+        if(!sansSuivants) {
             // With no following troncons, the start troncon is also the last troncon.
             dernierTroncon = (InfoTroncon)tableTronconsSuivants.get(tableTronconsSuivants.size()-1);
             indicateurAbscisse = dernierTroncon.getAbscissesReferentiel(9);
@@ -926,14 +926,14 @@ public class GestionRoute {
             Vector tableTronconsPrecedents = triRoute.getTronconsPrecedent();
             Vector tableTronconsSuivants = triRoute.getTronconsSuivant();
             InfoTroncon tronconSelectionne = triRoute.getTronconDepart();
-            boolean vide = (tableTronconsPrecedents.size() == 0);
-            boolean vide2 = (tableTronconsSuivants.size() == 0);
+            boolean sansPrecedents = (tableTronconsPrecedents.size() == 0);
+            boolean sansSuivants = (tableTronconsSuivants.size() == 0);
 
             LocalisationInfo.ecrireLog("!--> Traitement de la fin de la route -- "+tronconSelectionne.getIdgdf());
 
             InfoTroncon premierTroncon;
             Vector indicateurAbscisse;
-            if(!vide) {
+            if(!sansPrecedents) {
                 premierTroncon = (InfoTroncon)tableTronconsPrecedents.get(tableTronconsPrecedents.size()-1);
                 indicateurAbscisse = premierTroncon.getAbscissesReferentiel(7);
             }
@@ -1124,7 +1124,7 @@ public class GestionRoute {
             LocalisationInfo.ecrireLog("+--> Traitement du dernier prpk");
             InfoTroncon dernierTroncon;
             Vector indicateurAbscisseFin;
-            if(!vide2) {
+            if(!sansSuivants) {
                 dernierTroncon = (InfoTroncon)tableTronconsSuivants.get(tableTronconsSuivants.size()-1);
                 indicateurAbscisseFin = dernierTroncon.getAbscissesReferentiel(7);
             }
