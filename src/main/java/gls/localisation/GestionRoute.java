@@ -1750,16 +1750,16 @@ public class GestionRoute {
         int taille;
         taille = donneesAlertc.size();
         String info = "";
-        String idgdf = "";
+        String infoLocalisants = "";
         if(taille != 0) {
             for(int i = 0; i < donneesAlertc.size() - 1; i++) {
                 info += ((String)donneesAlertc.get(i))+";";
-                idgdf += ((String)localisants.get(i))+";";
+                infoLocalisants += ((String)localisants.get(i))+";";
             }
             info += (String)donneesAlertc.get(donneesAlertc.size()-1);
-            idgdf += (String)localisants.get(localisants.size()-1);
+            infoLocalisants += (String)localisants.get(localisants.size()-1);
         }
-        miseAJourDonneesAlertcTroncon(troncon, idgdf, info);
+        miseAJourDonneesAlertcTroncon(troncon, infoLocalisants, info);
         return info;
     }
 
@@ -1846,15 +1846,15 @@ public class GestionRoute {
         else {
             info = "";
         }
-        String idgdf = "";
+        String infoLocalisants = "";
         if(localisants.size() != 0) {
             localisants.setElementAt(l_valeur,index);
             for(int i = 0; i < localisants.size() - 1; i++) {
-                idgdf += (String)localisants.get(i)+";";
+                infoLocalisants += (String)localisants.get(i)+";";
             }
-            idgdf += (String)localisants.get(localisants.size()-1);
+            infoLocalisants += (String)localisants.get(localisants.size()-1);
         }
-        miseAJourDonneesPrpkTroncon(troncon, idgdf, info);
+        miseAJourDonneesPrpkTroncon(troncon, infoLocalisants, info);
         return info;
     }
 
@@ -1871,16 +1871,16 @@ public class GestionRoute {
         int taille;
         taille = donneesPrpk.size();
         String info = "";
-        String idgdf = "";
+        String infoLocalisants = "";
         if(taille != 0) {
             for(int i = 0; i < donneesPrpk.size() - 1; i++) {
                 info += ((String)donneesPrpk.get(i))+";";
-                idgdf += ((String)localisants.get(i))+";";
+                infoLocalisants += ((String)localisants.get(i))+";";
             }
             info += (String)donneesPrpk.get(donneesPrpk.size()-1);
-            idgdf += (String)localisants.get(localisants.size()-1);
+            infoLocalisants += (String)localisants.get(localisants.size()-1);
         }
-        miseAJourDonneesPrpkTroncon(troncon, idgdf, info);
+        miseAJourDonneesPrpkTroncon(troncon, infoLocalisants, info);
         return info;
     }
 
