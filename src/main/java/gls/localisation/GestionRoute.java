@@ -1722,10 +1722,8 @@ public class GestionRoute {
         // This changes the caller's vector at index and writes it back joined by ';'. Example:
         // "120;0;40" with index 0 and "0" gives "0;0;40". An empty vector writes an empty string
         // and ignores index.
-        int taille;
-        taille = abscisses.size();
         String info = "";
-        if(taille != 0) {
+        if(abscisses.size() != 0) {
             abscisses.setElementAt(valeur,index);
             for(int i = 0; i < abscisses.size() - 1; i++) {
                 info += (String)abscisses.get(i)+";";
@@ -1747,11 +1745,9 @@ public class GestionRoute {
         // Both vectors must have the same length, since localisants are read at the indices of
         // donneesAlertc. Example: distances 10 and 40 give "10;40". Empty vectors empty both
         // fields.
-        int taille;
-        taille = donneesAlertc.size();
         String info = "";
         String infoLocalisants = "";
-        if(taille != 0) {
+        if(donneesAlertc.size() != 0) {
             for(int i = 0; i < donneesAlertc.size() - 1; i++) {
                 info += ((String)donneesAlertc.get(i))+";";
                 infoLocalisants += ((String)localisants.get(i))+";";
@@ -1806,10 +1802,8 @@ public class GestionRoute {
     private String miseAJourDistancePrpk(InfoTroncon troncon, int index, Vector abscisses, String valeur) {
         // This is the prpk counterpart of the alertc version and changes the caller's vector at
         // index. An empty vector writes an empty distance field.
-        int taille;
-        taille = abscisses.size();
         String info = "";
-        if(taille != 0) {
+        if(abscisses.size() != 0) {
             abscisses.setElementAt(valeur,index);
             for(int i = 0; i < abscisses.size() - 1; i++) {
                 info += (String)abscisses.get(i)+";";
@@ -1833,9 +1827,8 @@ public class GestionRoute {
     private String miseAJourDistancePrpk(InfoTroncon troncon, int index, Vector abscisses, String valeur, Vector localisants, String l_valeur) {
         // The abscissa and the localisant change at the same index in their own vectors. Each list
         // is written even when the other is empty.
-        int taille = abscisses.size();
         String info;
-        if(taille != 0) {
+        if(abscisses.size() != 0) {
             abscisses.setElementAt(valeur,index);
             info = "";
             for(int i = 0; i < abscisses.size() - 1; i++) {
@@ -1868,11 +1861,9 @@ public class GestionRoute {
     private String miseAJourDistancePrpk(InfoTroncon troncon, Vector donneesPrpk, Vector localisants) {
         // This requires parallel vectors of equal length. Example: "0;250" with two localisants
         // writes both fields; empty vectors empty both fields.
-        int taille;
-        taille = donneesPrpk.size();
         String info = "";
         String infoLocalisants = "";
-        if(taille != 0) {
+        if(donneesPrpk.size() != 0) {
             for(int i = 0; i < donneesPrpk.size() - 1; i++) {
                 info += ((String)donneesPrpk.get(i))+";";
                 infoLocalisants += ((String)localisants.get(i))+";";
