@@ -1250,7 +1250,7 @@ public interface IBusinessService extends Serializable {
             filtre.centre = null;
             // Fixes the module list to the single code 1. The resulting list is mutable, so
             // ajouterCodeMm can extend it.
-            filtre.initCodeMm(1);
+            filtre.initCodeMm(ConstantesPrismCommun.CODE_MM_VH);
             filtre.dateMin = null;
             filtre.dateMax = null;
             filtre.patrouillesVisees = null;
@@ -1262,7 +1262,7 @@ public interface IBusinessService extends Serializable {
             filtre.delegation = null;
             filtre.centre = null;
             // Fixes the module list to the single code 1000, in a new mutable list.
-            filtre.initCodeMm(1000);
+            filtre.initCodeMm(ConstantesPrismCommun.CODE_MM_ESH);
             filtre.dateMin = null;
             filtre.dateMax = null;
             filtre.patrouillesVisees = null;
@@ -1622,7 +1622,7 @@ public interface IBusinessService extends Serializable {
             filtre.termines = 0;
             filtre.idUtilisateur = -1;
             // traite = 1 is the only difference from nonTraitesNonTermines, which sets 0.
-            filtre.traite = 1;
+            filtre.traite = ConstantesPrismCommun.TRAITE;
             filtre.delegation = delegation;
             filtre.centre = centre;
             filtre.idEvenement = null;
@@ -1639,7 +1639,7 @@ public interface IBusinessService extends Serializable {
             filtre.etat = 1;
             filtre.termines = 0;
             filtre.idUtilisateur = -1;
-            filtre.traite = 0;
+            filtre.traite = ConstantesPrismCommun.NON_TRAITE;
             filtre.centre = centre;
             filtre.delegation = delegation;
             filtre.idEvenement = null;
@@ -1798,14 +1798,14 @@ public interface IBusinessService extends Serializable {
             // List.of returns an immutable list. Calling ajouterCodeMm on a filter built here
             // throws UnsupportedOperationException; use initCodeMm, which replaces the list,
             // instead.
-            filtre.codeModuleMetier = List.of(Integer.valueOf(0));
+            filtre.codeModuleMetier = List.of(Integer.valueOf(ConstantesPrismCommun.CODE_MM_PATROUILLAGE));
             filtre.idUtilisateur = -1;
             filtre.centre = centre;
             filtre.delegation = delegation;
             filtre.idEvenement = null;
             filtre.programme = -1;
             filtre.termines = 0;
-            filtre.traite = 0;
+            filtre.traite = ConstantesPrismCommun.NON_TRAITE;
             // Combines module code 0, traite = 0, termines = 0 and dateFinDepassee = true.
             // programme is reset to -1 explicitly.
             filtre.dateFinDepassee = true;
