@@ -111,16 +111,16 @@ public interface IExportService {
 		public static final String DOCUMENT_FICHE_EVT_DEFAUT = "fiche_evt.odt";
 
 		static {
-			FICHIER_CSV = getLibelle("Fichier à plat", CSV);
-			FICHE_PDF = getLibelle("Fichier PDF", PDF);
+			FICHIER_CSV = getLibelle(FICHIER_PLAT, CSV);
+			FICHE_PDF = getLibelle(FICHIER_PDF, PDF);
 			FICHE_EVT_ODT = getLibelle(FICHE_EVT, ODT);
 			FICHE_EVT_PDF = getLibelle(FICHE_EVT, PDF);
 			FICHE_TRAVAIL_ODT = getLibelle(FICHE_TRAVAIL, ODT);
 			FICHE_TRAVAIL_PDF = getLibelle(FICHE_TRAVAIL, PDF);
 			FICHE_TRAVAIL_DOC = getLibelle(FICHE_TRAVAIL, DOC);
 			// This label ends in ZIP, not SHP, so estSHP is false for it and estZIP is true.
-			FICHIER_SHAPE = getLibelle("Fichier Shape", ZIP);
-			FICHE_CARTOGRAPHIE = getLibelle("Cartographie", PNG);
+			FICHIER_SHAPE = getLibelle(FICHIER_SHP, ZIP);
+			FICHE_CARTOGRAPHIE = getLibelle(FICHIER_PNG, PNG);
 		}
 
 		/**
