@@ -84,7 +84,7 @@ public class ComposantOneDriveFolderManager extends ComposantManager {
 		LayoutInflater inflater = (LayoutInflater) applicationContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(R.layout.composantonedrive, null);
-		titre = (TextView) view.findViewById(R.id.titre);
+		titre = view.findViewById(R.id.titre);
 		// The tag lets code that only holds the view get back to this manager.
 		view.setTag(this);
 

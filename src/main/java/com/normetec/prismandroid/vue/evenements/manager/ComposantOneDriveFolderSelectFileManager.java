@@ -59,9 +59,9 @@ public class ComposantOneDriveFolderSelectFileManager extends ComposantOneDriveF
         Log.d(TAG, "Debug TN ComposantOneDriveFolderSelectFileManager");
 
         // Mise à jour layout
-        liste = (LinearLayout) view.findViewById(R.id.llayout_documents);
+        liste = view.findViewById(R.id.llayout_documents);
         liste.setVisibility(View.VISIBLE);
-        titreListeFichiers = (TextView) view.findViewById(R.id.titreFichiers);
+        titreListeFichiers = view.findViewById(R.id.titreFichiers);
         titreListeFichiers.setText("Liste des fichiers sélectionnés");
         titreListeFichiers.setVisibility(View.GONE);
 
@@ -151,7 +151,7 @@ public class ComposantOneDriveFolderSelectFileManager extends ComposantOneDriveF
         // Création de l'adapter à partir de la liste
         final ComposantOneDriveItemAdapter adapter = new ComposantOneDriveItemAdapter(context, liste);
         // The same layout id is read here as a plain GridView.
-        final GridView gridView = (GridView) view.findViewById(R.id.layout_documents);
+        final GridView gridView = view.findViewById(R.id.layout_documents);
 
         // Ajout de l'adapter
         gridView.setAdapter(adapter);
