@@ -179,10 +179,10 @@ public class ComposantOneDriveFolderManager extends ComposantManager {
 			// The parent id is copied onto the fetched copy because the parent lookup below reads
 			// it. If the fetch fails, the folder passed in is shown as it is.
 			try {
-				PrismOneDriveFolder folders = OneDriveUtils.getInstance().getFolder(
+				PrismOneDriveFolder folderCharge = OneDriveUtils.getInstance().getFolder(
 						folder.getDriveId(), folder.getFolderId(), 1, false);
-				folders.setParentId(folder.getParentId());
-				folder = folders;
+				folderCharge.setParentId(folder.getParentId());
+				folder = folderCharge;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

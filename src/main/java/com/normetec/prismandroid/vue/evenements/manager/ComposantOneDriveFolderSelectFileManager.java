@@ -107,9 +107,9 @@ public class ComposantOneDriveFolderSelectFileManager extends ComposantOneDriveF
         // and it keeps its parent id so the lookup below still works.
         if (folder.getExpire () == 0) {
             try {
-                PrismOneDriveFolder folders = OneDriveUtils.getInstance().getFolder(folder.getDriveId(), folder.getFolderId(), 1, false);
-                folders.setParentId(folder.getParentId());
-                folder = folders;
+                PrismOneDriveFolder folderCharge = OneDriveUtils.getInstance().getFolder(folder.getDriveId(), folder.getFolderId(), 1, false);
+                folderCharge.setParentId(folder.getParentId());
+                folder = folderCharge;
             } catch (Exception e) {
                 e.printStackTrace();
             }
