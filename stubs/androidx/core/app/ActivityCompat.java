@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.core.app.ActivityCompat (androidx.core, an AAR no registry serves here):
- * only the member the app calls.
+ * Stand-in for androidx.core.app.ActivityCompat (androidx.core, an AAR, whose classes this jar build
+ * cannot put on its classpath): only the member the app calls.
  */
 package androidx.core.app;
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for androidx.security.crypto.EncryptedFile (androidx.security:security-crypto, an AAR no
- * registry serves here): only the members the app calls. The content is encrypted by Tink's
- * streaming AEAD (AES256_GCM_HKDF_4KB, the file name as associated data); that keyset is stored in
- * the app's no-backup directory, encrypted with the MasterKey.
+ * Stand-in for androidx.security.crypto.EncryptedFile (androidx.security:security-crypto, an AAR,
+ * whose classes this jar build cannot put on its classpath): only the members the app calls. The
+ * content is encrypted by Tink's streaming AEAD (AES256_GCM_HKDF_4KB, the file name as associated
+ * data); that keyset is stored in the app's no-backup directory, encrypted with the MasterKey.
  */
 package androidx.security.crypto;
 

@@ -1,8 +1,9 @@
 /*
- * Stand-in for androidx.security.crypto.MasterKey (androidx.security:security-crypto, an AAR no
- * registry serves here): only the members the app calls. There is no Android Keystore on this
- * host, so the master key is a Tink AES256-GCM keyset kept in clear in the app's private no-backup
- * directory (readable by the app alone); it encrypts the keysets of EncryptedFile.
+ * Stand-in for androidx.security.crypto.MasterKey (androidx.security:security-crypto, an AAR, whose
+ * classes this jar build cannot put on its classpath): only the members the app calls. There is no
+ * Android Keystore on this host, so the master key is a Tink AES256-GCM keyset kept in clear in the
+ * app's private no-backup directory (readable by the app alone); it encrypts the keysets of
+ * EncryptedFile.
  */
 package androidx.security.crypto;
 
