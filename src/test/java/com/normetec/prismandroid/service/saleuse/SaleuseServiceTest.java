@@ -26,8 +26,7 @@ public class SaleuseServiceTest {
 		Application app = RuntimeEnvironment.getApplication();
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("saleuseUtilisee", saleuseUtilisee)
 				.putString("bluetoothComSaleuse", ADRESSE).putString("modeleSaleuse", "EPOKE").commit();
-		SaleuseService service = Robolectric.buildService(SaleuseService.class).create().get();
-		return (SaleuseService.SaleuseBinder) service.onBind(new Intent(app, SaleuseService.class));
+		return (SaleuseService.SaleuseBinder) Robolectric.buildService(SaleuseService.class).create().get().onBind(new Intent(app, SaleuseService.class));
 	}
 
 	@Test

@@ -138,8 +138,7 @@ public class ScoopServiceTest {
 		// sans activite, une position ne donne a SCOOP qu'une localisation et des zones vides
 		scoop.position(LAT, LON, 50, 90, false);
 		laisserTourner();
-		Intent zone = scoop.getDernier(ScoopConnectionImpl.ACTION_ZONE_OMBRE);
-		assertEquals(-1, zone.getIntExtra(ScoopConnectionImpl.EXTRA_DISTANCE_GAUCHE, 0));
+		assertEquals(-1, scoop.getDernier(ScoopConnectionImpl.ACTION_ZONE_OMBRE).getIntExtra(ScoopConnectionImpl.EXTRA_DISTANCE_GAUCHE, 0));
 		assertNull(((MetierLocalisation) scoop.getDernier(ScoopConnectionImpl.ACTION_LOCALISATION).getSerializableExtra(ScoopConnectionImpl.EXTRA_LOCALISATION)).getCommune());
 		// SCOOP demande la sortie puis le systeme arrete le service : deux deconnexions, plus aucun message
 		scoop.sortie();
@@ -187,8 +186,7 @@ public class ScoopServiceTest {
 		scoop.activite(0);
 		laisserTourner();
 		assertEquals(ConstantesPrismCommun.CODE_AUCUN_CIRCUIT_STRING, ic.getCircuit().getId());
-		List<String> commentaires = entrees(ic.getMainCourrante(), LocalisationService.TYPE_COMMENTAIRE);
-		assertEquals("[S\u00e9lection du circuit:Circuit A2]", commentaires.toString());
+		assertEquals("[S\u00e9lection du circuit:Circuit A2]", entrees(ic.getMainCourrante(), LocalisationService.TYPE_COMMENTAIRE).toString());
 	}
 
 	@Test
