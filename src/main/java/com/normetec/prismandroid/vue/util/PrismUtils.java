@@ -48,8 +48,6 @@ public class PrismUtils {
 
 	private static final String LOGCAT_TAG = "PrismUtils";
 
-	// ---- reglages (configuration) ----
-
 	/** L'activite au premier plan, null si aucune. */
 	private static Activity activiteCourante;
 
@@ -139,8 +137,6 @@ public class PrismUtils {
 		File repertoire = getPrismContext().getExternalFilesDir(null);
 		return (repertoire != null ? repertoire : getPrismContext().getFilesDir()).getAbsolutePath();
 	}
-
-	// ---- identification, intervention ----
 
 	/**
 	 * Parametres de l'intervention en cours : date de chaque action (cle ACTION_INTERVENTION_*) et,
@@ -364,8 +360,6 @@ public class PrismUtils {
 		}
 	}
 
-	// ---- evenements ----
-
 	/** Identifiant de l'evenement de l'intervention en cours, null sans evenement. */
 	private static String idEvenementInterventionEnCours;
 
@@ -426,8 +420,6 @@ public class PrismUtils {
 		}
 	}
 
-	// ---- carte ----
-
 	/** @return la version de la carte vectorielle embarquée, qui entre dans le nom du fichier carte */
 	public static int getCartoVectorielleVersion() {
 		return getInt(ConstantesPrismCommun.CONFIG_MIN_VERSION_CARTO_VECTORIELLE_EMBARQUE, 0);
@@ -452,8 +444,6 @@ public class PrismUtils {
 	public static boolean estForceSynchronisationActivee() {
 		return getBooleanConfig(ConstantesPrismCommun.CONFIG_MCE_FORCE_SYNCHRONICATION_LOCALISATION, ConstantesPrismCommun.CONFIG_MCE_FORCE_SYNCHRONICATION_LOCALISATION_DEFAUT);
 	}
-
-	// ---- zones sensibles, dates ----
 
 	/** Longueur nominale d'un PR en metres, pour mesurer les distances le long de la route. */
 	private static final int LONGUEUR_PR = 1000;
